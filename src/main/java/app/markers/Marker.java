@@ -1,0 +1,4 @@
+package app.markers;
+
+// Empty marker interface.
+public interface Marker {}

@@ -1,0 +1,12 @@
+package com.bratatia.edf.view
+
+import android.content.DialogInterface
+
+object OnBackPressedCancelListener2 : DialogInterface.OnClickListener {
+    /**
+     * Cancel also fires any cancel listener set on the dialog.
+     */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        dialog!!.cancel()
+    }
+}

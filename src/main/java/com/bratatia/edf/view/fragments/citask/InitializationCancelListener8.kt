@@ -1,0 +1,13 @@
+package com.bratatia.edf.view.fragments.citask
+
+import android.content.DialogInterface
+
+/**
+ * Stateless singleton click handler that cancels the dialog whichever button was pressed.
+ */
+internal object InitializationCancelListener8 : DialogInterface.OnClickListener {
+
+    override fun onClick(di: DialogInterface, i: Int) {
+        di.cancel()
+    }
+}
