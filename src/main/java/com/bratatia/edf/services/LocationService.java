@@ -8,15 +8,12 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
-import b.t.w;
-
-import c.b.a.a.d.k.a_2;
-import c.b.a.a.h.e.j0;
-import c.b.a.a.i.b_2;
-import c.b.a.a.i.c_2;
-
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.FusedLocationProviderApi;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 
 import d.k.b.d_2;
 
@@ -24,13 +21,13 @@ import java.text.DateFormat;
 import java.util.Date;
 
 /**User location tracking service.*/
-public final class LocationService extends Service implements GoogleApiClient.b_2, GoogleApiClient.c_2, b_2 {
+public final class LocationService extends Service implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
     /**
      * Background service that connects a location client, asks it for updates and publishes each
      * fix through EDFApp and an "edf.location" broadcast.
      */
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     /**
      * The fastest interval, 5000 ms, is half the normal update interval, 10000 ms. Fixes can
      * therefore arrive as often as every 5 s when other clients supply them, and are requested
@@ -56,16 +53,14 @@ public final class LocationService extends Service implements GoogleApiClient.b_
      */
     public final synchronized void buildGoogleApiClient() {
         Log.i(TAG, "Building GoogleApiClient");
-        GoogleApiClient.a_2 builder = new GoogleApiClient.a_2(this);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
 
-        w.a((Object) this, (Object) "Listener must not be null");
-        builder.o.add(this);
+        builder.addConnectionCallbacks(this);
 
-        w.a((Object)this, (Object)"Listener must not be null");
-        builder.p.add(this);
+        builder.addOnConnectionFailedListener(this);
 
-        builder.a((a_2) c_2.c_4);
-        GoogleApiClient build = builder.a();
+        builder.addApi(LocationServices.API);
+        GoogleApiClient build = builder.build();
         d_2.a((Object)build, "GoogleApiClient.Builder(\u2026\n                .build()");
         this.mGoogleApiClient = build;
         createLocationRequest();
@@ -82,25 +77,21 @@ public final class LocationService extends Service implements GoogleApiClient.b_
             d_2.b("mLocationRequest");
             throw null;
         }
-        locationRequest.a(UPDATE_INTERVAL_IN_MILLISECONDS);
+        locationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
         LocationRequest locationRequest2 = this.mLocationRequest;
         if (locationRequest2 == null) {
             d_2.b("mLocationRequest");
             throw null;
         }
         long fastestInterval = FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS;
-        LocationRequest.b(fastestInterval);
-        // Assigning the field directly skips the setter, so the explicit-fastest flag must be set
-        // here along with the value.
-        locationRequest2.e = true;
-        locationRequest2.d = fastestInterval;
+        locationRequest2.setFastestInterval(fastestInterval);
         LocationRequest locationRequest3 = this.mLocationRequest;
         if (locationRequest3 == null) {
             d_2.b("mLocationRequest");
             throw null;
         }
-        // Value 100 is passed through as the request's last setting.
-        locationRequest3.a(100);
+        // Priority 100 is PRIORITY_HIGH_ACCURACY.
+        locationRequest3.setPriority(100);
     }
 
     /**
@@ -116,13 +107,13 @@ public final class LocationService extends Service implements GoogleApiClient.b_
     }
 
     @Override
-    public final void onConnectionFailed(c.b.a.a.d.a_2 connectionResult) {
+    public final void onConnectionFailed(ConnectionResult connectionResult) {
         if (connectionResult == null) {
             d_2.a("connectionResult");
             throw null;
         }
 
-        Log.i(TAG, "Connection failed: ConnectionResult.getErrorCode() = " + connectionResult.c);
+        Log.i(TAG, "Connection failed: ConnectionResult.getErrorCode() = " + connectionResult.getErrorCode());
     }
 
     /**
@@ -199,13 +190,13 @@ public final class LocationService extends Service implements GoogleApiClient.b_
      */
     private final void startLocationUpdates() {
         try {
-            j0 locationApi = c_2.d;
+            FusedLocationProviderApi locationApi = LocationServices.FusedLocationApi;
             GoogleApiClient googleApiClient = this.mGoogleApiClient;
             if (googleApiClient == null) {
                 d_2.b("mGoogleApiClient");
                 throw null;
             } else if (this.mLocationRequest != null) {
-                locationApi.a(googleApiClient, mLocationRequest, (b_2) this);
+                locationApi.requestLocationUpdates(googleApiClient, mLocationRequest, (LocationListener) this);
             } else {
                 d_2.b("mLocationRequest");
                 throw null;
@@ -216,10 +207,10 @@ public final class LocationService extends Service implements GoogleApiClient.b_
     }
 
     private final void stopLocationUpdates() {
-        j0 locationApi = c_2.d;
+        FusedLocationProviderApi locationApi = LocationServices.FusedLocationApi;
         GoogleApiClient googleApiClient = this.mGoogleApiClient;
         if (googleApiClient != null) {
-            locationApi.a(googleApiClient, (b_2) this);
+            locationApi.removeLocationUpdates(googleApiClient, (LocationListener) this);
         } else {
             d_2.b("mGoogleApiClient");
             throw null;
@@ -269,10 +260,10 @@ public final class LocationService extends Service implements GoogleApiClient.b_
     public void onConnected(Bundle bundle) {
         Log.i(TAG, "Connected to GoogleApiClient");
         if (this.mCurrentLocation == null) {
-            j0 locationApi = c_2.d;
+            FusedLocationProviderApi locationApi = LocationServices.FusedLocationApi;
             GoogleApiClient googleApiClient = this.mGoogleApiClient;
             if (googleApiClient != null) {
-                this.mCurrentLocation = locationApi.a(googleApiClient);
+                this.mCurrentLocation = locationApi.getLastLocation(googleApiClient);
                 String format = DateFormat.getTimeInstance().format(new Date());
                 d_2.a((Object)format, "DateFormat.getTimeInstance().format(Date())");
                 this.mLastUpdateTime = format;
@@ -346,7 +337,7 @@ public final class LocationService extends Service implements GoogleApiClient.b_
         if (googleApiClient2 == null) {
             d_2.b("mGoogleApiClient");
             throw null;
-        } else if (googleApiClient2.b()) {
+        } else if (googleApiClient2.isConnected()) {
             startLocationUpdates();
         }
         // Return code 2 tells Android not to recreate the service after the process is killed,
@@ -364,10 +355,6 @@ public final class LocationService extends Service implements GoogleApiClient.b_
 
     public static final class Companion {
         public Companion() {
-        }
-
-        public Companion(d.k.b.b_2 marker) {
-            this();
         }
 
         public final long getFASTEST_UPDATE_INTERVAL_IN_MILLISECONDS() {

@@ -10,8 +10,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
-import c.c.a.e_2;
-import c.c.a.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import com.google.gson.Gson;
 import com.bratatia.edf.R;
@@ -94,51 +93,28 @@ public final class AppVariables {
     public static String mi_frag = "old";
 
 
-    public static f_2 hud;
+    public static KProgressHUD hud;
 
     /**
      * Builds a new loader on every call and stores it in hud. Any loader stored earlier is
      * replaced without being dismissed, so calls should pair with hideLoader.
      */
-    public final void showLoader(@NotNull Context context) {
+    public static void showLoader(@NotNull Context context) {
         if (context == null) {
             d_2.a("context");
         }
-        f_2 loader = new f_2(context);
-        loader.a(f_2.b_2.SPIN_INDETERMINATE);
-        // The label comes from the PleaseWait string resource. If the label is null, the text view
-        // is hidden (8) instead of showing empty text (0 is visible).
+        KProgressHUD loader = KProgressHUD.create(context);
+        loader.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        // The label comes from the PleaseWait string resource.
         String label = context.getString(R.string.PleaseWait);
-        f_2.a_2 dialog = loader.a;
-        dialog.g = label;
-        TextView labelView = dialog.e;
-        if (labelView != null) {
-            if (label != null) {
-                labelView.setText(label);
-                dialog.e.setVisibility(0);
-            } else {
-                labelView.setVisibility(8);
-            }
-        }
+        loader.setLabel(label);
 
         // Fixed values for the loader set before it is shown; changing them changes every loader
         // this method shows.
-        loader.g = 100;
-        loader.b_4 = 0.5F;
-        Dialog shownDialog = loader.a;
+        loader.setMaxProgress(100);
+        loader.setDimAmount(0.5F);
         // The dialog is shown only when it is not already on screen.
-        if (!(shownDialog != null && shownDialog.isShowing())) {
-            // This flag is set to false before showing; hideLoader sets the same flag to true.
-            loader.j_2 = false;
-            // With a zero delay the dialog shows at once. Otherwise showing is posted on a new
-            // Handler after that many milliseconds, and hideLoader cancels that post.
-            if (loader.h_3 == 0) {
-                loader.a.show();
-            } else {
-                loader.i = new Handler();
-                loader.i.postDelayed(new e_2(loader), (long) loader.h_3);
-            }
-        }
+        loader.show();
         // hideLoader always works on the loader stored here, so it can only close the most recent
         // one.
         hud = loader;
@@ -148,33 +124,18 @@ public final class AppVariables {
     /**
      * Closes the loader stored in hud. Before it runs, showLoader must have stored a loader there.
      */
-    public final void hideLoader() {
-        f_2 loader = AppVariables.hud;
+    public static void hideLoader() {
+        KProgressHUD loader = AppVariables.hud;
         if (loader == null) {
             d_2.a();
         }
-        // Set first so that a delayed show, if it is still pending, is marked as hidden.
-        loader.j_2 = true;
-        Context loaderContext = loader.e;
-        // The loader's context is cast to Activity, so it must have been created from an Activity.
-        // The dismiss is skipped while that Activity is finishing.
-        if (loaderContext != null && !((Activity) loaderContext).isFinishing()) {
-            Dialog dialog = loader.a;
-            if (dialog != null && dialog.isShowing()) {
-                loader.a.dismiss();
-            }
-        }
-        // Removes every pending callback on the loader's Handler, including a delayed show, so the
-        // dialog cannot appear after it was hidden.
-        Handler handler = loader.i;
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
-            loader.i = null;
-        }
+        // The loader's context must be an Activity; the dismiss is skipped while that Activity is
+        // finishing.
+        loader.dismiss();
     }
 
     // Copies the task, turning single-space placeholder values into empty strings.
-    public final MICustomerTask miTask(@NotNull MICustomerTask customerObject){
+    public static MICustomerTask miTask(@NotNull MICustomerTask customerObject){
         MICustomerTask newTask;
         if (customerObject == null) d_2.a("customerObject");
         newTask = new MICustomerTask();
@@ -240,7 +201,7 @@ public final class AppVariables {
      * Same copying rule as miTask, applied to the NMI fields, which include utility, city, error
      * code and RSSI.
      */
-    public final NMICustomerTask nmiTask(@NotNull NMICustomerTask customerObject){
+    public static NMICustomerTask nmiTask(@NotNull NMICustomerTask customerObject){
         NMICustomerTask newTask;
        if (customerObject == null) d_2.a("customerObject");
        newTask = new NMICustomerTask();
@@ -313,7 +274,7 @@ public final class AppVariables {
      * Same copying rule as miTask, applied to the PD fields. Unlike the other copies, the
      * assigned-to-me flag here is set with a boolean, not the string "true".
      */
-    public final PDCustomerTask pdTask(@NotNull PDCustomerTask customerObject){
+    public static PDCustomerTask pdTask(@NotNull PDCustomerTask customerObject){
         PDCustomerTask newTask;
         if (customerObject == null) d_2.a("customerObject");
         newTask = new PDCustomerTask();
@@ -359,7 +320,7 @@ public final class AppVariables {
     }
 
     // Unassigns the new search tasks on the server and clears their local assigned-to-me markers.
-    public final void assignSearchTask(@NotNull Context context) {
+    public static void assignSearchTask(@NotNull Context context) {
         if (context == null) d_2.a("context");
 
 
@@ -458,7 +419,7 @@ public final class AppVariables {
      * Same copying rule, applied to the CI fields. Unlike the other copies, sync is copied from
      * the source instead of being reset.
      */
-    public final CICustomerTask ciTask(@NotNull CICustomerTask customerObject){
+    public static CICustomerTask ciTask(@NotNull CICustomerTask customerObject){
         CICustomerTask newTask;
         if (customerObject == null) d_2.a("customerObject");
         newTask = new CICustomerTask();
@@ -517,7 +478,7 @@ public final class AppVariables {
     /**
      * Same copying rule, applied to the SSI fields.
      */
-    public final SSICustomerTask ssiTask(@NotNull SSICustomerTask customerObject){
+    public static SSICustomerTask ssiTask(@NotNull SSICustomerTask customerObject){
         SSICustomerTask newTask;
         if (customerObject == null) d_2.a("customerObject");
         newTask = new SSICustomerTask();
@@ -580,7 +541,7 @@ public final class AppVariables {
      * Same copying rule, applied to the SSR fields, which include the old meter, old seal and old
      * error-code values.
      */
-    public final SSRCustomerTask ssrTask(@NotNull SSRCustomerTask customerObject){
+    public static SSRCustomerTask ssrTask(@NotNull SSRCustomerTask customerObject){
         SSRCustomerTask newTask;
         if (customerObject == null) d_2.a("customerObject");
         newTask = new SSRCustomerTask();
@@ -654,7 +615,7 @@ public final class AppVariables {
      * The Bitmap is inserted into the MediaStore under the title "Title", and the returned path is
      * parsed as a Uri. The JPEG bytes written to the stream first are not used afterward.
      */
-    public final Uri getImageUri(@NotNull Context context, @NotNull Bitmap inImage) {
+    public static Uri getImageUri(@NotNull Context context, @NotNull Bitmap inImage) {
         if (context == null) {
             d_2.a("context");
         }
@@ -672,7 +633,7 @@ public final class AppVariables {
      * Writes the bitmap as a JPEG at quality 100 to the root of external storage under imageName.
      * An existing file with that name is deleted first and replaced.
      */
-    public final File saveBitmap(@NotNull Bitmap bmp, @NotNull String imageName) {
+    public static File saveBitmap(@NotNull Bitmap bmp, @NotNull String imageName) {
         if (bmp == null) {
             d_2.a("bmp");
         }
@@ -735,11 +696,11 @@ public final class AppVariables {
     }
 
     @Nullable
-    public final f_2 getHud() {
+    public final KProgressHUD getHud() {
         return hud;
     }
 
-    public final void setHud(@Nullable f_2 loader) {
+    public final void setHud(@Nullable KProgressHUD loader) {
         hud = loader;
     }
 

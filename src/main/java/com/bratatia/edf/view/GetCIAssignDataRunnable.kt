@@ -10,7 +10,7 @@ class GetCIAssignDataRunnable(val activity: MainActivity) : Runnable{
         // Local CI rows are deleted before the request, so they stay empty if the call fails.
         activity!!.databaseHandler!!.deleteCI()
         val apiService = ServiceClientGenerator.createService(ApiInterface::class.java)
-        val call = apiService.getTasksCI(activity!!.getLoginUserId(), activity!!.getLoginArea(), activity!!.getLoginCity(), activity!!.getLoginParentId(), "50", "1")
+        val call = apiService.getTasksCI(activity.loginUserId, activity.loginArea, activity.loginCity, activity.loginParentId, "50", "1")
         call.enqueue(GetCIAssignDataCallback(this))
     }
 }

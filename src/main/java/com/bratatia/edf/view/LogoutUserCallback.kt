@@ -28,7 +28,9 @@ class LogoutUserCallback(val runnable:LogoutUserRunnable) :Callback<Common> {
                 runnable.activity.databaseHandler!!.deletePD()
                 runnable.activity.databaseHandler!!.deleteCI()
                 runnable.activity.databaseHandler!!.deleteShadow()
-                // Stores false under "login" so the session reads as signed out.
+                // Clears the stored user (the language is kept) and stores false under "login" so
+                // the session reads as signed out.
+                runnable.activity.preferenceManager!!.clearPreferences()
                 runnable.activity.preferenceManager!!.setLogin("login", false)
                 val intent = Intent(runnable.activity, LoginActivity::class.java)
                 runnable.activity.startActivity(intent)

@@ -17,16 +17,16 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 
-import b.b.k.c_2
-import b.k.a.h
-import b.k.a.i
-import b.k.a.q
-
-import c.b.a.b.y.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
@@ -71,24 +71,25 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.b_2 {
+class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.OnNavigationItemSelectedListener {
 
-    private var preferenceManager: PreferenceManager? = null
+    var preferenceManager: PreferenceManager? = null
     lateinit var loginUserId:String
     lateinit var loginArea:String
     lateinit var loginCity:String
     lateinit var loginParentId:String
     lateinit var connectionDetector: ConnectionDetector
 
-    private var databaseHandler: DatabaseHandler? = null
+    var databaseHandler: DatabaseHandler? = null
     private var menuOnlineStatus: Menu? = null
+    private var onlineStatusTimer: Timer? = null
 
     override fun onBackPressed() {
 
         // An open start drawer takes the Back press and is closed. The task-specific handling
         // below runs only when the drawer is already closed.
-        if (findViewById<DrawerLayout>(R.id.drawer_layout).e(Gravity.START)) {
-            findViewById<DrawerLayout>(R.id.drawer_layout).a(Gravity.START)
+        if (findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(Gravity.START)) {
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(Gravity.START)
         } else {
             // Printed on every Back press that does not close the drawer.
             System.out.println("TASK : " + AppVariables.BACK_TASK)
@@ -121,67 +122,67 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.b_2 {
                     // This branch covers every BACK_TASK value not matched above. With TASK_TYPE
                     // other than 1, the fragment on screen decides whether Back asks first.
                     if (AppVariables.TASK_TYPE != 1) {
-                        val f = supportFragmentManager.a(R.id.rlFragmentsContainer)
+                        val f = supportFragmentManager.findFragmentById(R.id.rlFragmentsContainer)
                         // CI and SSI forms may hold unsaved input, so Back pops them only after
                         // the user confirms.
                         if (f is CIConsumerFragment) {
 
-                            val builder = b_2(this@MainActivity, 0)
-                            builder.a.h = getString(R.string.data_lost)
-                            builder.a.r = false
-                            builder.b(getString(R.string.YES)) { dialog, which ->
+                            val builder = MaterialAlertDialogBuilder(this@MainActivity)
+                            builder.setMessage(getString(R.string.data_lost))
+                            builder.setCancelable(false)
+                            builder.setPositiveButton(getString(R.string.YES)) { dialog, which ->
 
-                                supportFragmentManager.c()
+                                supportFragmentManager.popBackStack()
 
                             }
-                            builder.a(getString(R.string.NO)) { dialog, which ->
+                            builder.setNegativeButton(getString(R.string.NO)) { dialog, which ->
                                 dialog.dismiss()
 
                             }
-                            builder.a().show()
+                            builder.create().show()
 
                         } else if (f is SSIConsumerFragment) {
 
-                            val builder = b_2(this@MainActivity, 0)
-                            builder.a.h = getString(R.string.data_lost)
-                            builder.a.r = false
-                            builder.b(getString(R.string.YES)) { dialog, which ->
+                            val builder = MaterialAlertDialogBuilder(this@MainActivity)
+                            builder.setMessage(getString(R.string.data_lost))
+                            builder.setCancelable(false)
+                            builder.setPositiveButton(getString(R.string.YES)) { dialog, which ->
 
-                                supportFragmentManager.c()
+                                supportFragmentManager.popBackStack()
 
                             }
-                            builder.a(getString(R.string.NO)) { dialog, which ->
+                            builder.setNegativeButton(getString(R.string.NO)) { dialog, which ->
                                 dialog.dismiss()
 
                             }
-                            builder.a().show()
+                            builder.create().show()
 
                         } else if ((f is HomeFragment) || (f is MapFragment) || (f is ProfileFragment) || (f is ShadowListFragment) || (f is ShadowConsumerFragment)) {
 
-                            supportFragmentManager.c()
+                            supportFragmentManager.popBackStack()
 
                         } else {
 
                             // Any other fragment asks whether to leave the app before closing it.
-                            val builder = b_2(this@MainActivity, 0)
-                            builder.a(R.string.exit_alert)
-                            builder.a.r = false
-                            builder.b(getString(R.string.YES)) { dialog, which ->
-                                b.h.d.a_2.a(this@MainActivity)
+                            val builder = MaterialAlertDialogBuilder(this@MainActivity)
+                            builder.setMessage(R.string.exit_alert)
+                            builder.setCancelable(false)
+                            builder.setPositiveButton(getString(R.string.YES)) { dialog, which ->
+                                ActivityCompat.finishAffinity(this@MainActivity)
                             }
-                            builder.a(getString(R.string.NO)) { dialog, which ->
+                            builder.setNegativeButton(getString(R.string.NO)) { dialog, which ->
                                 dialog.dismiss()
 
                             }
-                            builder.a().show()
+                            builder.create().show()
 
                         }
                     } else {
                         // With TASK_TYPE 1, Back pops while entries remain. Once none remain, the
                         // activity restarts with TASK_TYPE 4, which makes onCreate open the report
                         // dashboard instead of exiting.
-                        if ((supportFragmentManager as i).i_3?.size ?: 0 > 0) {
-                            supportFragmentManager.c()
+                        if (supportFragmentManager.backStackEntryCount > 0) {
+                            supportFragmentManager.popBackStack()
 
                         } else {
                             AppVariables.TASK_TYPE=4
@@ -198,11 +199,11 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.b_2 {
     /**
      * The flags argument is ignored, and 0 is always passed with the tag.
      */
-    override fun popBack(tag: String, flags: Int, manager: h) {
-        manager.a(tag,0)
+    override fun popBack(tag: String, flags: Int, manager: FragmentManager) {
+        manager.popBackStack(tag,0)
     }
     override fun popBack(tag: String, flags: Int) {
-        supportFragmentManager.a(tag,0)
+        supportFragmentManager.popBackStack(tag,0)
     }
 
     override fun setActionBarTitle(title:String) {
@@ -219,28 +220,24 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.b_2 {
      * rlFragmentsContainer currently holds.
      */
     override fun startFragment(fragment: Fragment, animation: Boolean, tag: String) {
-        val transaction: q
+        val transaction: FragmentTransaction
 
         // The flag decides back-stack entry, not only animation. A false value replaces the
         // container without a back-stack entry, so Back cannot return to the previous fragment.
         if (animation) {
-            transaction = supportFragmentManager.a()
-            // op 2 replaces whatever the container currently shows
-            transaction.a(R.id.rlFragmentsContainer, fragment, null, 2)
+            transaction = supportFragmentManager.beginTransaction()
+            // replaces whatever the container currently shows
+            transaction.replace(R.id.rlFragmentsContainer, fragment)
             // adds the transaction to the back stack under the given tag
-            if (!transaction.i_3) {
-                throw IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.")
-            }
-            transaction.h = true
-            transaction.j = tag
+            transaction.addToBackStack(tag)
         } else {
-            transaction = supportFragmentManager.a()
-            transaction.a(R.id.rlFragmentsContainer, fragment, null, 2)
+            transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.rlFragmentsContainer, fragment)
         }
-        transaction.a()
+        transaction.commit()
     }
 
-    private val mOnNavigationItemSelectedListener = object:BottomNavigationView.c_2 {
+    private val mOnNavigationItemSelectedListener = object:BottomNavigationView.OnNavigationItemSelectedListener {
         override fun onNavigationItemSelected(item: MenuItem): Boolean {
             when (item.itemId) {
                 R.id.navigation_home -> {
@@ -328,19 +325,10 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.b_2 {
         // view until the next onCreate replaces it.
         MainActivity.bottomNavigationViewNew =bottom_navigation
 
-        val toggle = c_2(this, drawer_layout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
-        drawer_layout.a(toggle)
+        val toggle = ActionBarDrawerToggle(this, drawer_layout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
+        drawer_layout.addDrawerListener(toggle)
         // bring the drawer indicator in line with the drawer's current state
-        toggle.a(if (toggle.b.e(Gravity.START)) 1.0f else 0.0f)
-        if (toggle.e) {
-            val slider = toggle.c
-            val contentDescription = if (toggle.b.e(Gravity.START)) toggle.g else toggle.f
-            if (!toggle.i && !toggle.a.b()) {
-                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);")
-                toggle.i = true
-            }
-            toggle.a.a(slider, contentDescription)
-        }
+        toggle.syncState()
         nav_view.setNavigationItemSelectedListener(this)
 
         // The version text is filled in 3000 ms after creation. If the "version" preference is
@@ -378,11 +366,11 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.b_2 {
                     // mutate() gives this icon its own drawable state, so the colour filter does
                     // not spread to other drawables loaded from the same resource.
                     drawable = menuOnlineStatus!!.getItem(0).icon as Drawable
-                    drawable.mutate().setColorFilter(b.h.e.a_2.a(this@MainActivity, R.color.green), PorterDuff.Mode.SRC_IN)
+                    drawable.mutate().setColorFilter(ContextCompat.getColor(this@MainActivity, R.color.green), PorterDuff.Mode.SRC_IN)
 
                 } else {
                     drawable = menuOnlineStatus!!.getItem(0).icon as Drawable
-                    drawable.mutate().setColorFilter(b.h.e.a_2.a(this@MainActivity, R.color.red), PorterDuff.Mode.SRC_IN)
+                    drawable.mutate().setColorFilter(ContextCompat.getColor(this@MainActivity, R.color.red), PorterDuff.Mode.SRC_IN)
                 }
                 menuOnlineStatus!!.getItem(0).setIcon(drawable)
             }
@@ -432,12 +420,12 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.b_2 {
                     // instead.
                     if (databaseHandler!!.getMICount(false, "Approve", "true")==0){
 
-                        val builder = b_2(this@MainActivity, 0)
-                        builder.a.h = getString(R.string.refresh_data)
-                        builder.a.r = false
-                        builder.b(getString(R.string.YES)) { dialog, which ->
+                        val builder = MaterialAlertDialogBuilder(this@MainActivity)
+                        builder.setMessage(getString(R.string.refresh_data))
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(getString(R.string.YES)) { dialog, which ->
 
-                            supportFragmentManager.a(null, 0x00000001)
+                            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
                             // The stored MI tasks are deleted before the fetch, so the server list
                             // replaces them rather than being added on top.
@@ -446,11 +434,11 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.b_2 {
 
                             dialog.dismiss()
                         }
-                        builder.a(getString(R.string.NO)) { dialog, which ->
+                        builder.setNegativeButton(getString(R.string.NO)) { dialog, which ->
                             dialog.dismiss()
 
                         }
-                        builder.a().show()
+                        builder.create().show()
                     } else {
                         val message = getString(R.string.assign_warn)
                         Toast.makeText(this@MainActivity, message, Toast.LENGTH_LONG).show()
@@ -466,23 +454,23 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.b_2 {
 
                     if (databaseHandler!!.getNMICount(false, "Approve", "true")==0) {
 
-                        val builder = b_2(this@MainActivity, 0)
-                        builder.a.h = getString(R.string.refresh_data)
-                        builder.a.r = false
-                        builder.b(getString(R.string.YES)) { dialog, which ->
+                        val builder = MaterialAlertDialogBuilder(this@MainActivity)
+                        builder.setMessage(getString(R.string.refresh_data))
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(getString(R.string.YES)) { dialog, which ->
 
-                            supportFragmentManager.a(null, 0x00000001)
+                            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
                             databaseHandler!!.deleteNMI()
                             getNMIAssignData()
 
                             dialog.dismiss()
                         }
-                        builder.a(getString(R.string.NO)) { dialog, which ->
+                        builder.setNegativeButton(getString(R.string.NO)) { dialog, which ->
                             dialog.dismiss()
 
                         }
-                        builder.a().show()
+                        builder.create().show()
                     } else {
                         val message = getString(R.string.assign_warn)
                         Toast.makeText(this@MainActivity, message, Toast.LENGTH_LONG).show()
@@ -496,23 +484,23 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.b_2 {
 
                     if (databaseHandler!!.getSSRCount(false, "Approve", "true")==0) {
 
-                        val builder = b_2(this@MainActivity, 0)
-                        builder.a.h = getString(R.string.refresh_data)
-                        builder.a.r = false
-                        builder.b(getString(R.string.YES)) { dialog, which ->
+                        val builder = MaterialAlertDialogBuilder(this@MainActivity)
+                        builder.setMessage(getString(R.string.refresh_data))
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(getString(R.string.YES)) { dialog, which ->
 
-                            supportFragmentManager.a(null, 0x00000001)
+                            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
                             databaseHandler!!.deleteSSR()
                             getSSRAssignData()
 
                             dialog.dismiss()
                         }
-                        builder.a(getString(R.string.NO)) { dialog, which ->
+                        builder.setNegativeButton(getString(R.string.NO)) { dialog, which ->
                             dialog.dismiss()
 
                         }
-                        builder.a().show()
+                        builder.create().show()
                     } else {
                         val message = getString(R.string.assign_warn)
                         Toast.makeText(this@MainActivity, message, Toast.LENGTH_LONG).show()
@@ -522,26 +510,26 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.b_2 {
                 }
             }
             // This branch clears no tasks before fetching. getCIAssignData relies on
-            // assignSearchTask and CIAssignRunnable instead.
+            // assignSearchTask and GetCIAssignDataRunnable instead.
             R.id.nav_ci -> {
                 if (connectionDetector.isConnectionAvailable()) {
                     if (databaseHandler!!.getCICount(false, "Approve", "true")==0){
-                        val builder = b_2(this@MainActivity, 0)
-                        builder.a.h = getString(R.string.refresh_data)
-                        builder.a.r = false
-                        builder.b(getString(R.string.YES)) { dialog, which ->
+                        val builder = MaterialAlertDialogBuilder(this@MainActivity)
+                        builder.setMessage(getString(R.string.refresh_data))
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(getString(R.string.YES)) { dialog, which ->
 
-                            supportFragmentManager.a(null, 0x00000001)
+                            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
                             getCIAssignData()
 
                             dialog.dismiss()
                         }
-                        builder.a(getString(R.string.NO)) { dialog, which ->
+                        builder.setNegativeButton(getString(R.string.NO)) { dialog, which ->
                             dialog.dismiss()
 
                         }
-                        builder.a().show()
+                        builder.create().show()
                     } else {
                         val message = getString(R.string.assign_warn)
                         Toast.makeText(this@MainActivity, message, Toast.LENGTH_LONG).show()
@@ -555,23 +543,53 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.b_2 {
 
                     if (databaseHandler!!.getSSICount(false, "Approve", "true")==0) {
 
-                        val builder = b_2(this@MainActivity, 0)
-                        builder.a.h = getString(R.string.refresh_data)
-                        builder.a.r = false
-                        builder.b(getString(R.string.YES)) { dialog, which ->
+                        val builder = MaterialAlertDialogBuilder(this@MainActivity)
+                        builder.setMessage(getString(R.string.refresh_data))
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(getString(R.string.YES)) { dialog, which ->
 
-                            supportFragmentManager.a(null, 0x00000001)
+                            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
                             databaseHandler!!.deleteSSI()
                             getSSIAssignData()
 
                             dialog.dismiss()
                         }
-                        builder.a(getString(R.string.NO)) { dialog, which ->
+                        builder.setNegativeButton(getString(R.string.NO)) { dialog, which ->
                             dialog.dismiss()
 
                         }
-                        builder.a().show()
+                        builder.create().show()
+                    } else {
+                        val message = getString(R.string.assign_warn)
+                        Toast.makeText(this@MainActivity, message, Toast.LENGTH_LONG).show()
+                    }
+                } else {
+                    Toast.makeText(this@MainActivity, getString(R.string.internet_alert), Toast.LENGTH_LONG).show()
+                }
+            }
+            R.id.nav_pd -> {
+                if (connectionDetector.isConnectionAvailable()) {
+
+                    if (databaseHandler!!.getPDCount(false, "Approve", "true") == 0) {
+
+                        val builder = MaterialAlertDialogBuilder(this@MainActivity)
+                        builder.setMessage(getString(R.string.refresh_data))
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(getString(R.string.YES)) { dialog, which ->
+
+                            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+
+                            databaseHandler!!.deletePD()
+                            getPDAssignData()
+
+                            dialog.dismiss()
+                        }
+                        builder.setNegativeButton(getString(R.string.NO)) { dialog, which ->
+                            dialog.dismiss()
+
+                        }
+                        builder.create().show()
                     } else {
                         val message = getString(R.string.assign_warn)
                         Toast.makeText(this@MainActivity, message, Toast.LENGTH_LONG).show()
@@ -594,19 +612,19 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.b_2 {
                 count += databaseHandler!!.getPDCount(false, "Approve", "true")
                 if (count==0){
                     if (connectionDetector.isConnectionAvailable()){
-                        val builder = b_2(this@MainActivity, 0)
-                        builder.a(R.string.exit_logout)
-                        builder.a.r = false
-                        builder.b(getString(R.string.YES)) { dialog, which ->
+                        val builder = MaterialAlertDialogBuilder(this@MainActivity)
+                        builder.setMessage(R.string.exit_logout)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(getString(R.string.YES)) { dialog, which ->
                             logoutUser()
                         }
                         // Choosing NO only closes the dialog, and the drawer is still closed by
                         // the common step below.
-                        builder.a(getString(R.string.NO)) { dialog, which ->
+                        builder.setNegativeButton(getString(R.string.NO)) { dialog, which ->
                             dialog.dismiss()
 
                         }
-                        builder.a().show()
+                        builder.create().show()
                     } else {
                         Toast.makeText(this@MainActivity, getString(R.string.internet_alert), Toast.LENGTH_LONG).show()
                     }
@@ -619,7 +637,7 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.b_2 {
 
         // The drawer is closed after every item, including ones that only show a toast, and the
         // event is always reported as handled.
-        findViewById<DrawerLayout>(R.id.drawer_layout).a(Gravity.START)
+        findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(Gravity.START)
         return true
     }
 
@@ -671,9 +689,9 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.b_2 {
 
         AppVariables.assignSearchTask(this)
 
-        // CIAssignRunnable runs 2500 ms after assignSearchTask is started, on a fixed delay that
-        // does not wait for that call to finish.
-        Handler().postDelayed(CIAssignRunnable(this), 2500)
+        // GetCIAssignDataRunnable runs 2500 ms after assignSearchTask is started, on a fixed delay
+        // that does not wait for that call to finish.
+        Handler().postDelayed(GetCIAssignDataRunnable(this), 2500)
     }
 
     private fun getMIAssignData() {
@@ -813,13 +831,9 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.b_2 {
 
                             }
                         }
-
-
-                        // Unlike the other loaders, this broadcast is sent only when the response
-                        // flag is true. A false flag hides the loader without notifying anyone.
-                        sendBroadcast(Intent("edf.ci_task"))
                     }
 
+                    sendBroadcast(Intent("edf.ci_task"))
                     AppVariables.hideLoader()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -831,10 +845,6 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.b_2 {
                 AppVariables.hideLoader()
             }
         })
-        // These two lines run as soon as the call is queued, before either callback fires, so the
-        // broadcast goes out and the loader is hidden while the request is still in flight.
-        sendBroadcast(Intent("edf.ci_task"))
-        AppVariables.hideLoader()
     }
 
     private fun logoutUser() {
@@ -842,8 +852,8 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.b_2 {
         AppVariables.assignSearchTask(this)
 
         // Like the CI refresh, logout waits a fixed 2500 ms after assignSearchTask before
-        // LogoutRunnable runs.
-        Handler().postDelayed(LogoutRunnable(this), 2500)
+        // LogoutUserRunnable runs.
+        Handler().postDelayed(LogoutUserRunnable(this), 2500)
 
     }
 
@@ -853,7 +863,9 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.b_2 {
      * the icon is recoloured on the thread that created the handler.
      */
     private fun checkOnlineStatus() {
+        onlineStatusTimer?.cancel()
         val timer = Timer()
+        onlineStatusTimer = timer
         val hourlyTask: TimerTask = object : TimerTask() {
             override fun run() {
                 if (connectionDetector.isConnectionAvailable()) {
@@ -863,9 +875,14 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.b_2 {
                 }
             }
         }
-        // This runs every 1000 ms after a 1000 ms initial delay, not hourly. Each call to
-        // checkOnlineStatus starts another Timer that keeps posting to the shared handler.
+        // This runs every 1000 ms after a 1000 ms initial delay, not hourly. A new call replaces
+        // the previous Timer, and onDestroy stops it.
         timer.scheduleAtFixedRate(hourlyTask, 1000L, 1000L)
+    }
+
+    override fun onDestroy() {
+        onlineStatusTimer?.cancel()
+        super.onDestroy()
     }
 
     /**
@@ -888,15 +905,13 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.b_2 {
         // The view is inflated without a parent because the dialog becomes its container.
         val view1 = layoutInflater.inflate(R.layout.view_change_language, null)
 
-        val builder = b_2(this@MainActivity, 0)
-        builder.a.z = view1
-        builder.a.y = 0
-        builder.a.E = false
+        val builder = MaterialAlertDialogBuilder(this@MainActivity)
+        builder.setView(view1)
         // This dialog can be dismissed by tapping outside it, unlike the confirmation dialogs,
         // which set the same field to false.
-        builder.a.r = true
+        builder.setCancelable(true)
 
-        val alertDialog = builder.a()
+        val alertDialog = builder.create()
 
         alertDialog.show()
 

@@ -46,11 +46,10 @@ class ShadowRecyclerViewAdapter(
         holder.itemView.findViewById<TextView>(R.id.tvCustomerID).text = customer.consumerId
         try {
             println("DATA : "+ customer.uploadTime)
-            // Only the part before "T" is parsed for the list row, so the row shows just the date;
-            // a null uploadTime throws a NullPointerException, which the ParseException catch does
-            // not handle.
-            val parts: List<String> = customer.uploadTime?.split("T") ?: throw NullPointerException()
-            val inputDate = AppVariables.inputFormat1.parse(parts[0])
+            // The upload time is stored in inputFormat and the row shows just its date; a null
+            // uploadTime throws a NullPointerException, which the ParseException catch does not
+            // handle.
+            val inputDate = AppVariables.inputFormat.parse(customer.uploadTime ?: throw NullPointerException())
             val outputDate = AppVariables.outputFormat.format(inputDate)
             holder.itemView.findViewById<TextView>(R.id.tvDateOfAssignment).text =outputDate
         } catch (e: ParseException) {

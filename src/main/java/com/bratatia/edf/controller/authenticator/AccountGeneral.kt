@@ -30,7 +30,7 @@ object AccountGeneral {
         }
         if (newAccount) {
             // Starts one sync right away instead of waiting for the first periodic run.
-            SyncAdapter.performSync()
+            SyncAdapter.Companion.performSync()
         }
     }
 }

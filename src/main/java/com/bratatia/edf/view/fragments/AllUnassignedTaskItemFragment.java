@@ -32,6 +32,7 @@ import com.bratatia.edf.controller.network.ApiInterface;
 import com.bratatia.edf.controller.network.ServiceClientGenerator;
 import com.bratatia.edf.model.CICustomerTask;
 import com.bratatia.edf.model.Common;
+import com.bratatia.edf.model.GetNMITasksResponse;
 import com.bratatia.edf.model.MICustomerTask;
 import com.bratatia.edf.model.NMICustomerTask;
 import com.bratatia.edf.model.PDCustomerTask;
@@ -245,6 +246,7 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                                                             // The NMI adapter also receives the RecyclerView
                                                             // itself, which the other adapters do not.
                                                             this.nmiAllUnassignedTaskAdapter = new NMIAllUnassignedTaskItemAdapter(nmiList, activity4, recyclerView7);
+                                                            this.nmiAllUnassignedTaskAdapter.setOnLoadMoreListener(() -> loadMoreNMITasks(nmiList));
                                                             RecyclerView recyclerView8 = (RecyclerView) view.findViewById(R.id.listAllUnassignedTask);
                                                             if (recyclerView8 != null) {
                                                                 recyclerView8.setAdapter(this.nmiAllUnassignedTaskAdapter);
@@ -869,7 +871,7 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                                 // replaces the screen rather than stacking it.
                                 AllUnassignedTaskItemFragment.this.getActivity().finish();
                             } else {
-                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign Unsuccessfully.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), body.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -942,7 +944,7 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                                 startActivity(new Intent(AllUnassignedTaskItemFragment.this.getContext(), MainActivity.class));
                                 AllUnassignedTaskItemFragment.this.getActivity().finish();
                             } else {
-                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign unsuccessfully.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), body.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -1013,7 +1015,7 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                                 startActivity(new Intent(AllUnassignedTaskItemFragment.this.getContext(), MainActivity.class));
                                 AllUnassignedTaskItemFragment.this.getActivity().finish();
                             } else {
-                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign Unsuccessfully.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), body.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -1084,7 +1086,7 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                                 startActivity(new Intent(AllUnassignedTaskItemFragment.this.getContext(), MainActivity.class));
                                 AllUnassignedTaskItemFragment.this.getActivity().finish();
                             } else {
-                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign Unsuccessfully.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), body.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -1155,7 +1157,7 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                                 startActivity(new Intent(AllUnassignedTaskItemFragment.this.getContext(), MainActivity.class));
                                 AllUnassignedTaskItemFragment.this.getActivity().finish();
                             } else {
-                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign Unsuccessfully.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), body.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -1226,7 +1228,7 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                                 startActivity(new Intent(AllUnassignedTaskItemFragment.this.getContext(), MainActivity.class));
                                 AllUnassignedTaskItemFragment.this.getActivity().finish();
                             } else {
-                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign Unsuccessfully.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), body.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -1260,6 +1262,40 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
             exc.printStackTrace();
         }
     }
+
+    /**
+     * The NMI list's load more: fetches the next page of NMI tasks, stores the new ones and shows
+     * those still unassigned.
+     */
+    private void loadMoreNMITasks(List<NMICustomerTask> nmiList) {
+        if (!this.connectionDetector.isConnectionAvailable()) {
+            return;
+        }
+        String page = String.valueOf(nmiList.size() / NMI_PAGE_SIZE + 1);
+        ServiceClientGenerator.INSTANCE.createService(ApiInterface.class).getTasksNMI(this.preferenceManager.getPreference("login_user_id"),
+                this.preferenceManager.getPreference("login_area"), this.preferenceManager.getPreference("login_city"),
+                this.preferenceManager.getPreference("login_parent_id"), String.valueOf(NMI_PAGE_SIZE), page).enqueue(new Callback<GetNMITasksResponse>() {
+            @Override
+            public void onResponse(Call<GetNMITasksResponse> call, Response<GetNMITasksResponse> response) {
+                if (response.body() == null || !Boolean.TRUE.equals(response.body().getResponse()) || response.body().getCustomerTasks() == null || getContext() == null) {
+                    return;
+                }
+                for (NMICustomerTask task : response.body().getCustomerTasks()) {
+                    databaseHandler.insertNMI(AppVariables.INSTANCE.nmiTask(task));
+                }
+                nmiList.clear();
+                nmiList.addAll(databaseHandler.getNMIList(true, false, false));
+                nmiAllUnassignedTaskAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailure(Call<GetNMITasksResponse> call, Throwable t) {
+                System.out.println("DATA EXCE1 : " + t.getMessage());
+            }
+        });
+    }
+
+    private static final int NMI_PAGE_SIZE = 10;
 
     /**
      * Creates the database handler, the preferences and the connection detector before

@@ -16,22 +16,20 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import b.t.ConfigHolder;
-
 import com.bratatia.edf.R;
 import com.bratatia.edf.controller.databasecontroller.DatabaseHandler;
 import com.bratatia.edf.model.CICustomerTask;
 
-import g.c.b.Configuration;
-import g.c.b.OsmConfiguration;
-import g.c.e.l.TileSources;
-import g.c.f.GeoPoint;
-import g.c.g.MapController;
-import g.c.g.h.Marker;
-
 import java.util.List;
 
+import org.osmdroid.config.Configuration;
+import org.osmdroid.config.DefaultConfigurationProvider;
+import org.osmdroid.config.IConfigurationProvider;
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapController;
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
 
 /*
  * This fragment shows the locations of the new CI customer tasks on a map.
@@ -66,7 +64,7 @@ public final class MapFragment extends Fragment {
         mapView2.setMultiTouchControls(true);
         MapView mapView3 = view.findViewById(R.id.map);
         if (mapView3 == null) d.k.b.Intrinsics.throwNpe();
-        mapView3.setTileSource(TileSources.DEFAULT);
+        mapView3.setTileSource(TileSourceFactory.DEFAULT_TILE_SOURCE);
         MapView mapView4 = view.findViewById(R.id.map);
         if (mapView4 == null) d.k.b.Intrinsics.throwNpe();
 
@@ -100,13 +98,9 @@ public final class MapFragment extends Fragment {
                             .getLongitude();
                     if (longitude == null) d.k.b.Intrinsics.throwNpe();
                     double lon = Double.parseDouble(longitude);
+                    // setPosition also refreshes the marker's bounds so it draws and hit-tests
+                    // at the new point.
                     mMarker.setPosition(new GeoPoint(lat, lon));
-                    // A freshly positioned marker must refresh its state and bounds so it draws
-                    // and hit-tests at the new point.
-                    if (mMarker.isPositioned()) {
-                        mMarker.invalidateState();
-                        mMarker.updateBounds();
-                    }
 
                     Activity activity2 = getActivity();
                     if (activity2 != null) {
@@ -117,7 +111,7 @@ public final class MapFragment extends Fragment {
                         if (marker != null) {
                             mMarker.setIcon(marker);
                         } else {
-                            mMarker.useDefaultIcon();
+                            mMarker.setDefaultIcon();
                         }
                     } else {
                         d.k.b.Intrinsics.throwNpe();
@@ -210,11 +204,11 @@ public final class MapFragment extends Fragment {
         // The osmdroid configuration must be loaded before the map view is inflated so tile
         // caching and the user agent come from shared preferences.
         Context appCtx = activity.getApplicationContext();
-        Configuration configuration = ConfigHolder.getInstance();
+        IConfigurationProvider configuration = Configuration.getInstance();
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(appCtx);
 
-        ((OsmConfiguration) configuration).load(appCtx, prefs);
+        ((DefaultConfigurationProvider) configuration).load(appCtx, prefs);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.bratatia.edf.R
  * Reconfigures the meter form whenever the meter-status spinner changes; it reaches the fragment,
  * its views and its spinner lists only through outer.fragment.
  */
-class MeterStatusItemSelectedListener(val outer: ActivityCreatedListener) : AdapterView.OnItemSelectedListener {
+class MeterStatusItemSelectedListener(val outer: MsumSpinnerListener) : AdapterView.OnItemSelectedListener {
 
     /**
      * Intentionally empty: with nothing selected the form keeps whatever state the last selection

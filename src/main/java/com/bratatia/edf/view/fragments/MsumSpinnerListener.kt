@@ -16,6 +16,8 @@ import com.bratatia.edf.R
 class MsumSpinnerListener(private val shadowFragment: ShadowConsumerFragment) :
     AdapterView.OnItemSelectedListener {
 
+    val fragment: ShadowConsumerFragment get() = shadowFragment
+
     override fun onItemSelected(
         parent: AdapterView<*>,
         view: View?,
@@ -38,11 +40,11 @@ class MsumSpinnerListener(private val shadowFragment: ShadowConsumerFragment) :
             aaMsmMakeMS.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             (shadowFragment.requireView())
                 .findViewById<Spinner>(R.id.spMeterStatus).adapter = aaMsmMakeMS
-            // In the "MS" branch, meter-status changes are handled by MeterStatusSpinnerListener,
+            // In the "MS" branch, meter-status changes are handled by MeterStatusItemSelectedListener,
             // which is given this listener and not the fragment.
             shadowFragment.requireView().findViewById<Spinner>(R.id.spMeterStatus)
                 .onItemSelectedListener =
-                MeterStatusSpinnerListener(this)
+                MeterStatusItemSelectedListener(this)
         } else if (shadowFragment.strMS_UM == "UM") {
 
             // In the "UM" branch, the spinner uses the meterStatusUM list and a listener built

@@ -275,9 +275,11 @@ class NewTaskFragment : Fragment()
         }
 
         view.findViewById<SearchView>(R.id.searchNewTask).setOnQueryTextListener(object : SearchView.OnQueryTextListener{
-            // Filtering happens only on submit, not while typing.
+            // Filtering happens on submit, not while typing; the box never submits an empty
+            // query, so emptying it clears the filter here.
             override fun onQueryTextChange(query: String): Boolean
             {
+                if (query.isEmpty()) onQueryTextSubmit(query)
                 return false
             }
 

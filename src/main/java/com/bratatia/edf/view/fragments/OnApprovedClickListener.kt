@@ -7,7 +7,7 @@ import com.bratatia.edf.utils.AppVariables
 import com.bratatia.edf.view.MainActivity
 
 class OnApprovedClickListener(
-        val outer: ShadowConsumerOnViewCreated
+        val outer: ShadowSubmitClickListener
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         // TASK_TYPE is set before the activity starts, so the value is already in place when

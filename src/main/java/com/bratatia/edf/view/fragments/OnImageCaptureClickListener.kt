@@ -7,7 +7,7 @@ import android.provider.MediaStore
 import com.bratatia.edf.utils.AppVariables
 
 class OnImageCaptureClickListener(
-        val outer: ShadowConsumerOnViewCreated
+        val outer: ShadowSubmitClickListener
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)

@@ -50,10 +50,10 @@ class SearchFragment : Fragment() {
     private var databaseHandler: DatabaseHandler? = null
     private lateinit var connectionDetector: ConnectionDetector
     /**
-     * Set only by a successful consumer search. Assigning reads element 0, so assigning is only
-     * reachable after a search has shown results.
+     * Set only by a successful consumer search, so assigning is only reachable after a search
+     * has shown results.
      */
-    private lateinit var ciConsumerTask: List<CICustomerTask>
+    private lateinit var ciConsumerTask: MutableList<CICustomerTask>
 
     /**
      * Every selection string uses "Select" to mean nothing chosen. Each drop-down list also starts
@@ -116,7 +116,7 @@ class SearchFragment : Fragment() {
     }
 
     /**
-     * Assigns one task on the server. Then it stores the first search result locally, marks every
+     * Assigns one task on the server. Then it stores the chosen search result locally, marks every
      * task in MainActivity.hashMapCheckAssignedToMeTask as assigned to me, and restarts
      * MainActivity. With no connection, it only marks the tasks locally and restarts.
      */
@@ -130,18 +130,19 @@ class SearchFragment : Fragment() {
                 call.enqueue(object : Callback<Common> {
                     override fun onResponse(call: Call<Common>, response: Response<Common>) {
                         AppVariables.hideLoader()
-                        // cFlag becomes true when the consumer of the first search result is
+                        // cFlag becomes true when the consumer of the chosen search result is
                         // already among the local CI tasks. insertCI receives it so it can tell an
                         // existing row from a new one.
+                        val chosen = ciConsumerTask.first { it.id == ciTaskId }
                         var cFlag = false
                         val ciTaskList = databaseHandler!!.getCIList(true, false, false)
                         for (item in ciTaskList) {
-                            if (item.consumerId.equals(ciConsumerTask[0].consumerId!!)) {
+                            if (item.consumerId.equals(chosen.consumerId!!)) {
                                 cFlag = true
                             }
                         }
 
-                        databaseHandler!!.insertCI(AppVariables.ciTask(ciConsumerTask[0]), "GS", cFlag)
+                        databaseHandler!!.insertCI(AppVariables.ciTask(chosen), "GS", cFlag)
                         for ((taskId, _) in MainActivity.hashMapCheckAssignedToMeTask) {
                             databaseHandler!!.updateCIIsAssignedToMe("true", taskId)
                         }

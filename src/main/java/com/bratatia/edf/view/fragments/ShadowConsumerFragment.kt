@@ -47,47 +47,47 @@ class ShadowConsumerFragment : Fragment() {
     var partMeterImage: MultipartBody.Part? = null
     lateinit var currentPhotoPath: String
 
-    private var strMS_UM = "Select"
-    private var strNutralCabel = "Select"
+    var strMS_UM = "Select"
+    var strNutralCabel = "Select"
 
     private val neutralCable = arrayOf(
             "Select",
             "Available",
             "Not Available"
     )
-    private val meterStatus = arrayOf(
+    val meterStatus = arrayOf(
             "Select",
             "Metered",
             "No Meter",
             "Damaged"
     )
 
-    private val meterStatusUM = arrayOf(
+    val meterStatusUM = arrayOf(
             "Select",
             "Unmetered"
     )
 
-    private var phaseValue = "1"
+    var phaseValue = "1"
 
-    private var strMRU = "Select"
-    private var loadUnitValue = "Select"
-    private var stringMeterMake = "Select"
-    private var stringMeterStatus = "Select"
-    private var stringNetMetering = "Select"
+    var strMRU = "Select"
+    var loadUnitValue = "Select"
+    var stringMeterMake = "Select"
+    var stringMeterStatus = "Select"
+    var stringNetMetering = "Select"
 
-    private var parent_id: String = ""
+    var parent_id: String = ""
 
-    private lateinit var preferenceManager: PreferenceManager
+    lateinit var preferenceManager: PreferenceManager
     private lateinit var validations: Validations
-    private lateinit var databaseHandler: DatabaseHandler
+    lateinit var databaseHandler: DatabaseHandler
     private var startNewFragment: StartNewFragment? = null
 
-    private lateinit var arrayListMeterMake: ArrayList<String>
+    lateinit var arrayListMeterMake: ArrayList<String>
     private lateinit var arrayAdapterMRU: ArrayAdapter<*>
     private lateinit var arrayListLoadUnit: ArrayList<String>
     private lateinit var arrayListNetMetering: ArrayList<String>
-    private lateinit var arrayAdapterPhase: ArrayAdapter<*>
-    private lateinit var arrayAdapterMeterMake: ArrayAdapter<*>
+    lateinit var arrayAdapterPhase: ArrayAdapter<*>
+    lateinit var arrayAdapterMeterMake: ArrayAdapter<*>
 
     lateinit var arrayListPhase: ArrayList<String>
     lateinit var arrayListMsum: ArrayList<String>
@@ -138,7 +138,7 @@ class ShadowConsumerFragment : Fragment() {
             println("DATA EXCE : ${e.message}")
         }
 
-        view.findViewById<MaterialButton>(R.id.btnSubmit).setOnClickListener(SubmitClickListener(this))
+        view.findViewById<MaterialButton>(R.id.btnSubmit).setOnClickListener(ShadowSubmitClickListener(this))
 
 
         // The camera returns only a small thumbnail in the "data" extra, because no output file is
@@ -587,8 +587,7 @@ class ShadowConsumerFragment : Fragment() {
             }
         }
 
-        // The net-metering listener turns every choice except "Yes" into "N". Only the starting
-        // value "Select" is caught here.
+        // "Select" means no net-metering choice was made.
         if (stringNetMetering == "Select") {
             Toast.makeText(context, context!!.getString(R.string.valid_net_metering), Toast.LENGTH_LONG).show()
             return false
@@ -694,7 +693,7 @@ class ShadowConsumerFragment : Fragment() {
             ) {
                 // The stored value is "Y" or "N" rather than the label shown in the spinner.
                 stringNetMetering = arrayListNetMetering[position]
-                stringNetMetering = if (stringNetMetering == "Yes") "Y" else "N"
+                if (stringNetMetering != "Select") stringNetMetering = if (stringNetMetering == "Yes") "Y" else "N"
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -733,8 +732,8 @@ class ShadowConsumerFragment : Fragment() {
         arrayAdapterMsum.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
         requireView().spMS_UM.adapter = arrayAdapterMsum
-        // The MS/UM selection is handled by MsumSelectionListener, which is given this fragment.
-        requireView().spMS_UM.onItemSelectedListener = MsumSelectionListener(this)
+        // The MS/UM selection is handled by MsumSpinnerListener, which is given this fragment.
+        requireView().spMS_UM.onItemSelectedListener = MsumSpinnerListener(this)
 
         arrayListPhase.add("Select")
         arrayListPhase.add("1")

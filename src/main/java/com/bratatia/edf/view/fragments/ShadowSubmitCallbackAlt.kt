@@ -2,7 +2,7 @@ package com.bratatia.edf.view.fragments
 
 import android.util.Log
 import android.widget.Toast
-import c.b.a.b.y.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.bratatia.edf.R
 import com.bratatia.edf.model.Common
 import com.bratatia.edf.model.ShadowForm
@@ -44,13 +44,13 @@ class ShadowSubmitCallbackAlt(
                 // databaseHandler throws.
                 owner.getFragment().databaseHandler!!.insertShadow(shadowForm)
 
-                val builder = b_2(owner.getFragment().activity, 0)
-                builder.a.f = owner.getFragment().getString(R.string.approved_alert)
-                builder.b(
+                val builder = MaterialAlertDialogBuilder(owner.getFragment().requireActivity(), 0)
+                builder.setTitle(owner.getFragment().getString(R.string.approved_alert))
+                builder.setPositiveButton(
                     owner.getFragment().getString(R.string.OK),
                     ShadowDialogClickListenerAlt(owner)
                 )
-                val dialog = builder.a()
+                val dialog = builder.create()
                 // The dialog can't be dismissed by a touch outside it or by back, so OK is the
                 // only way out.
                 dialog.setCanceledOnTouchOutside(false)

@@ -24,7 +24,7 @@ import java.util.List;
  * with that task's details.
  */
 public final class CIInProcessTaskRecyclerViewAdapter
-        extends RecyclerView.g_2<CIInProcessTaskRecyclerViewAdapter.ViewHolder> {
+        extends RecyclerView.Adapter<CIInProcessTaskRecyclerViewAdapter.ViewHolder> {
 
     /**
      * The list is kept by reference, not copied. getItemCount reads its size on every call, so the
@@ -43,7 +43,7 @@ public final class CIInProcessTaskRecyclerViewAdapter
         this.context = context;
     }
 
-    public final class ViewHolder extends RecyclerView.d0 {
+    public final class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View mView) {
             super(mView);
         }

@@ -205,13 +205,11 @@ class CINewTaskRecyclerViewAdapter(
         AppVariables.TASK_TYPE = 4
         databaseHandler!!.updateGS_CUSTOMER_is_Assigned_to_me(id)
         MainActivity.hashMapCheckAssignedToMeTask.remove(id)
-        listFilteredGet.removeAt(pos)
+        listGet.remove(listFilteredGet.removeAt(pos))
         // notifyItemRemoved is followed by a full notifyDataSetChanged, so the rows after this one
         // are bound again and pick up their shifted positions.
         notifyItemRemoved(pos)
         notifyDataSetChanged()
-        // The empty check reads listGet, so it only sees the removal while no filter has split the
-        // two lists; with a filter active, listGet keeps its size here.
         if (listGet.size == 0) {
             // Every entry of the shared assigned-to-me map is cleared before MainActivity is
             // started again and this activity is finished.
@@ -230,7 +228,7 @@ class CINewTaskRecyclerViewAdapter(
         AppVariables.TASK_TYPE = 4
         databaseHandler!!.updateCIIsAssignedToMe("false", id)
         MainActivity.hashMapCheckAssignedToMeTask.remove(id)
-        listFilteredGet.removeAt(pos)
+        listGet.remove(listFilteredGet.removeAt(pos))
         notifyItemRemoved(pos)
         notifyDataSetChanged()
         if (listGet.size == 0) {

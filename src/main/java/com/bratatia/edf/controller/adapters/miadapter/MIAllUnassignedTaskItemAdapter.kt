@@ -27,9 +27,9 @@ import java.text.ParseException
  * types may be marked as assigned to me, tracked in MainActivity.hashMapCheckAssignedToMeTask.
  */
 class MIAllUnassignedTaskItemAdapter(private var customerListFiltered: List<MICustomerTask>, val context: Context) :
-    RecyclerView.g_2<MIAllUnassignedTaskItemAdapter.ViewHolder>(), Filterable {
+    RecyclerView.Adapter<MIAllUnassignedTaskItemAdapter.ViewHolder>(), Filterable {
 
-    class ViewHolder(view: View) : RecyclerView.d0(view)
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     /**
      * Keeps the full list given at construction so filtering always starts from every task, not

@@ -18,11 +18,11 @@ import com.bratatia.edf.utils.AppVariables
 import kotlinx.android.synthetic.main.fragment_closed_item.view.*
 
 class MIClosedRecyclerViewAdapter(private val customerList: List<MICustomerTask>, val context: Context) :
-    RecyclerView.g_2<MIClosedRecyclerViewAdapter.ViewHolder>() {
+    RecyclerView.Adapter<MIClosedRecyclerViewAdapter.ViewHolder>() {
 
     // Adapter for closed MI tasks; tapping a row opens a full-screen dialog with that task's
     // consumer and meter details.
-    inner class ViewHolder(mView: View) : RecyclerView.d0(mView)
+    inner class ViewHolder(mView: View) : RecyclerView.ViewHolder(mView)
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 

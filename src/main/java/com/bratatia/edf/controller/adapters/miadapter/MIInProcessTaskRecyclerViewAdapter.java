@@ -2,6 +2,7 @@ package com.bratatia.edf.controller.adapters.miadapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -9,8 +10,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.a.a.a.a_2;
 
 import com.bratatia.edf.R;
 import com.bratatia.edf.model.MICustomerTask;
@@ -28,7 +27,7 @@ import java.util.List;
  * error code, RSSI, export and MD fields to what the CI adapter shows.
  */
 public final class MIInProcessTaskRecyclerViewAdapter
-        extends RecyclerView.g_2<MIInProcessTaskRecyclerViewAdapter.ViewHolder> {
+        extends RecyclerView.Adapter<MIInProcessTaskRecyclerViewAdapter.ViewHolder> {
 /**
  * This field is not final, but only the constructor assigns it here. Binding and getItemCount read
  * it live, so the list's current contents decide what is shown.
@@ -273,8 +272,8 @@ public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         throw null;
     }
     // The row layout is the same fragment_inprocess_task_item that the CI adapter inflates.
-    View view = a_2
-            .a(parent, R.layout.fragment_inprocess_task_item, parent, false);
+    View view = LayoutInflater.from(parent.getContext())
+            .inflate(R.layout.fragment_inprocess_task_item, parent, false);
     d_2.a(view, "view");
     return new ViewHolder(view);
 }
@@ -285,7 +284,7 @@ public int getItemCount() {
 }
 
 public final class ViewHolder extends
-        RecyclerView.d0 {
+        RecyclerView.ViewHolder {
     public ViewHolder(View mView) {
         super(mView);
         // Java requires super() first, so this null check runs after the base constructor has

@@ -37,7 +37,7 @@ import retrofit2.Response
 
 class MINewTaskRecyclerViewAdapter(
     items: MutableList<MICustomerTask>,
-    val context: Context    ) : RecyclerView.g_2<MINewTaskRecyclerViewAdapter.ViewHolder>(), Filterable {
+    val context: Context    ) : RecyclerView.Adapter<MINewTaskRecyclerViewAdapter.ViewHolder>(), Filterable {
 
     /**
      * Starts as the same list object as customerList, so removals from customerList show here
@@ -139,13 +139,11 @@ class MINewTaskRecyclerViewAdapter(
     private fun unassignTask(s: String, i: Int) {
         // Sets TASK_TYPE to 4 before the local database record is marked as not assigned.
         AppVariables.TASK_TYPE = 4
-        databaseHandler.updateMIIsAssignedToMe(isAssigned = "false", customerId = s)
+        databaseHandler.updateMIIsAssignedToMe("false", s)
         MainActivity.hashMapCheckAssignedToMeTask.remove(s)
 
-        // Removes from customerList by the bound position. While a filter is active, that position
-        // indexes customerListFiltered, which may be a separate list, so the row removed here can
-        // differ from the one pressed.
-        customerList.removeAt(i)
+        // The bound position indexes customerListFiltered; the same task leaves the full list too.
+        customerList.remove(customerListFiltered!!.removeAt(i))
         notifyItemRemoved(i)
         notifyDataSetChanged()
 
@@ -168,7 +166,7 @@ class MINewTaskRecyclerViewAdapter(
     }
 
 
-    inner class ViewHolder(mView: View) : RecyclerView.d0(mView) {
+    inner class ViewHolder(mView: View) : RecyclerView.ViewHolder(mView) {
         val tvCustomerID            : TextView = mView.findViewById(R.id.tvCustomerID)
         val tvDateOfAssignment      : TextView = mView.findViewById(R.id.tvDateOfAssignment)
         val tvAreaAddress           : TextView = mView.findViewById(R.id.tvAreaAddress)

@@ -28,7 +28,7 @@ class NMIAllUnassignedTaskItemAdapter constructor(
     val context: Context,
     recyclerView: RecyclerView
 ):
-    RecyclerView.g_2<RecyclerView.d0>(), Filterable {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
     private val customerList: List<NMICustomerTask>
     var onLoadMoreListener: OnLoadMoreListener? = null
     private val VIEW_ITEM = 1
@@ -39,8 +39,8 @@ class NMIAllUnassignedTaskItemAdapter constructor(
     private var loading = false
     private var databaseHandler: DatabaseHandler
 
-    class ViewHolder(view: View) : RecyclerView.d0(view)
-    class ProgressViewHolder(v: View) : RecyclerView.d0(v) {
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
+    class ProgressViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         var progressBar: ProgressBar
         init {
             progressBar = v.findViewById<View>(R.id.progressBar1) as ProgressBar
@@ -55,12 +55,12 @@ class NMIAllUnassignedTaskItemAdapter constructor(
             val linearLayoutManager: LinearLayoutManager = (recyclerView
                 .getLayoutManager()) as LinearLayoutManager
             recyclerView
-                .addOnScrollListener(object : RecyclerView.t() {
+                .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
-                        totalItemCount = linearLayoutManager.j()
+                        totalItemCount = linearLayoutManager.itemCount
                         lastVisibleItem =
-                            linearLayoutManager.S()
+                            linearLayoutManager.findLastVisibleItemPosition()
                         // Asks for more rows once the last visible position is within 5 of the
                         // item count; loading stays true afterwards, so the listener fires at most
                         // once for this adapter.
@@ -87,8 +87,8 @@ class NMIAllUnassignedTaskItemAdapter constructor(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.d0 {
-        val vh: RecyclerView.d0
+    ): RecyclerView.ViewHolder {
+        val vh: RecyclerView.ViewHolder
         if (viewType == VIEW_ITEM) {
             val layoutView: View = LayoutInflater.from(parent.context)
                 .inflate(R.layout.fragment_allunassignedtaskitem, parent, false)
@@ -105,7 +105,7 @@ class NMIAllUnassignedTaskItemAdapter constructor(
      * Every view is looked up and every listener replaced on each bind, since holders are reused
      * across positions.
      */
-    override fun onBindViewHolder(holder: RecyclerView.d0, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ViewHolder) {
             val customer: NMICustomerTask = customerListFiltered[position]
             (holder.itemView.findViewById(R.id.tvCustomerID) as TextView).text = customer.consumerName

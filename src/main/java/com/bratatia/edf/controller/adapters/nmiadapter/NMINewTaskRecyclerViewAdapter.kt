@@ -178,9 +178,8 @@ class NMINewTaskRecyclerViewAdapter(
         AppVariables.TASK_TYPE = 4
         databaseHandler.updateNMIIsAssignedToMe("false", caId)
         MainActivity.hashMapCheckAssignedToMeTask.remove(caId)
-        // Removes by the bound adapter position from the unfiltered list; while a filter is active
-        // that index points into a different list and can drop the wrong row.
-        customerList.removeAt(position)
+        // The bound position indexes customerListFiltered; the same task leaves the full list too.
+        customerList.remove(customerListFiltered.removeAt(position))
         notifyItemRemoved(position)
 
         // The full refresh after notifyItemRemoved rebinds every row, so each long-press listener

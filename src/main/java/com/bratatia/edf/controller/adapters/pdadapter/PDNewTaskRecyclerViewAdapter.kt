@@ -159,7 +159,7 @@ class PDNewTaskRecyclerViewAdapter(
         MainActivity.hashMapCheckAssignedToMeTask.remove(consumerID)
         // position is the index captured at bind time; after an earlier removal without a rebind
         // it can point at a different row or past the end.
-        listFilteredGet.removeAt(position)
+        listGet.remove(listFilteredGet.removeAt(position))
         notifyItemRemoved(position)
         notifyDataSetChanged()
 

@@ -2,6 +2,7 @@ package com.bratatia.edf.controller.adapters.ssiadapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -9,8 +10,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.a.a.a.a_2;
 
 import com.bratatia.edf.R;
 import com.bratatia.edf.model.SSICustomerTask;
@@ -23,7 +22,7 @@ import java.text.Format;
 import java.util.Date;
 import java.util.List;
 
-public final class SSIClosedRecyclerViewAdapter extends RecyclerView.g_2<SSIClosedRecyclerViewAdapter.ViewHolder> {
+public final class SSIClosedRecyclerViewAdapter extends RecyclerView.Adapter<SSIClosedRecyclerViewAdapter.ViewHolder> {
 
     public final List<SSICustomerTask> customerList;
     public final Context context;
@@ -53,7 +52,7 @@ public final class SSIClosedRecyclerViewAdapter extends RecyclerView.g_2<SSIClos
 
         // Inflates the row into parent without attaching it (false); RecyclerView attaches the
         // view itself, and attaching here would add it twice.
-        final View view = a_2.a(parent, R.layout.fragment_closed_item, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_closed_item, parent, false);
         d_2.a(view, "view");
 
         ViewHolder viewHolder = new ViewHolder(view);
@@ -222,10 +221,9 @@ public final class SSIClosedRecyclerViewAdapter extends RecyclerView.g_2<SSIClos
                 TextView errorCode = (TextView) dialog.findViewById(R.id.tvErrorCode);
                 d_2.a(errorCode, "dialog.tvErrorCode");
                 errorCode.setText(ssiCustomerTask.getError_code());
-                // The RSSI row shows the phase-change value
                 TextView tvRSSI = (TextView) dialog.findViewById(R.id.tvRssi);
                 d_2.a(tvRSSI, "dialog.tvRssi");
-                tvRSSI.setText(ssiCustomerTask.getPhasechange());
+                tvRSSI.setText(ssiCustomerTask.getRssi());
                 TextView worker_comment = (TextView) dialog.findViewById(R.id.tvComment);
                 d_2.a(worker_comment, "dialog.tvComment");
                 worker_comment.setText(ssiCustomerTask.getWorker_comment());
@@ -262,7 +260,7 @@ public final class SSIClosedRecyclerViewAdapter extends RecyclerView.g_2<SSIClos
      * Looks up the three row views once per created holder so binding does not repeat findViewById
      * for each row.
      */
-    public final class ViewHolder extends RecyclerView.d0 {
+    public final class ViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView tvCustomerID;
         public final TextView tvDateOfAssignment;

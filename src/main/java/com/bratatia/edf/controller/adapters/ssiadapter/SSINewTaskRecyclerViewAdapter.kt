@@ -148,9 +148,8 @@ class SSINewTaskRecyclerViewAdapter(
         AppVariables.TASK_TYPE=4
         databaseHandler.updateSSIIsAssignedToMe("false",taskID)
         MainActivity.hashMapCheckAssignedToMeTask.remove(taskID)
-        // Removing from customerList also removes from customerListFiltered while the two share
-        // one list. After filtering, position refers to the filtered list, not customerList.
-        customerList.removeAt(position)
+        // The bound position indexes customerListFiltered; the same task leaves the full list too.
+        customerList.remove(customerListFiltered.removeAt(position))
         notifyItemRemoved(position)
         notifyDataSetChanged()
         // When the last task is gone, the shared assigned-to-me map is cleared and MainActivity is

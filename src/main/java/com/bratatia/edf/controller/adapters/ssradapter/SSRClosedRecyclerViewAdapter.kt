@@ -103,10 +103,8 @@ class SSRClosedRecyclerViewAdapter(private val customerList: List<SSRCustomerTas
 
             val tvMeterMake : TextView = dialog.findViewById(R.id.tvMeterMake)
             tvMeterMake.text = task.old_meter_make
-            // This reads new_meter_number, not an old meter field, so the old and new meter number
-            // fields always show the same value.
             val tvMeterNo : TextView = dialog.findViewById(R.id.tvMeterNo)
-            tvMeterNo.text = task.new_meter_number
+            tvMeterNo.text = task.old_meter_number
             val tvMeterStatus : TextView = dialog.findViewById(R.id.tvMeterStatus)
             tvMeterStatus.text = task.meterStatus
             val tvMeterCondition : TextView = dialog.findViewById(R.id.tvMeterCondition)

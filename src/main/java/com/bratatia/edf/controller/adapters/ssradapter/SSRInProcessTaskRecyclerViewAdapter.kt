@@ -92,9 +92,7 @@ class SSRInProcessTaskRecyclerViewAdapter(
 
             //meter info
             submitDialog.findViewById<TextView>(R.id.tvMeterMake).text = customer.old_meter_make
-            // The old-meter section reads new_meter_number here, the same field shown again under
-            // the new-meter block.
-            submitDialog.findViewById<TextView>(R.id.tvMeterNo).text = customer.new_meter_number
+            submitDialog.findViewById<TextView>(R.id.tvMeterNo).text = customer.old_meter_number
             submitDialog.findViewById<TextView>(R.id.tvMeterStatus).text = customer.meterStatus
             submitDialog.findViewById<TextView>(R.id.tvMeterCondition).text =
                 customer.meterCondition

@@ -140,9 +140,8 @@ class SSRNewTaskRecyclerViewAdapter(items: MutableList<SSRCustomerTask>, val con
         AppVariables.TASK_TYPE = 4
         databaseHandler.updateSSRIsAssignedToMe("false", id)
         MainActivity.hashMapCheckAssignedToMeTask.remove(id)
-        // Removes by position from the full list, so the position must come from an unfiltered
-        // view; a filtered position can remove the wrong task.
-        customerList.removeAt(position)
+        // The bound position indexes customerListFiltered; the same task leaves the full list too.
+        customerList.remove(customerListFiltered!!.removeAt(position))
         notifyItemRemoved(position)
         notifyDataSetChanged()
         // When the last task is gone, the shared assigned-task map is emptied and MainActivity is

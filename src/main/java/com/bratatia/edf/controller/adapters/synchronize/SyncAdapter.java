@@ -108,7 +108,7 @@ public final class SyncAdapter extends AbstractThreadedSyncAdapter {
          * Asks the framework to run a sync for the app account at once. "force" overrides the
          * user's auto-sync setting and "expedited" moves the request ahead of pending syncs.
          */
-        public final void performSync() {
+        public static void performSync() {
             Bundle bundle = new Bundle();
             bundle.putBoolean("force", true);
             bundle.putBoolean("expedited", true);

@@ -5,7 +5,7 @@ import android.util.Log
 import android.widget.TextView
 import android.widget.Toast
 
-import c.b.a.b.y.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import com.bratatia.edf.R
 import com.bratatia.edf.model.CICustomerTask
@@ -47,13 +47,11 @@ internal class ApproveCallback1(
                     fragment.meterImageByteArray!!,
                     customerTask
                 )
-                // The second argument is passed through unchanged as 0.
-                b_2(fragment.activity, 0).apply {
-                    // a.f holds the dialog message
-                    a.f = fragment.getString(R.string.approved_alert)
+                MaterialAlertDialogBuilder(fragment.requireActivity()).apply {
+                    setTitle(fragment.getString(R.string.approved_alert))
                     // Returning to MainActivity clears this task's entry so it is no longer
                     // treated as assigned.
-                    b(
+                    setPositiveButton(
                         fragment.getString(R.string.OK)
                     ) { dialog, _ ->
                         AppVariables.TASK_TYPE = 4
@@ -63,7 +61,7 @@ internal class ApproveCallback1(
                     }
                     // Not cancelable, so the OK button is the only way out and the navigation
                     // always runs.
-                    a().apply {
+                    create().apply {
                         setCanceledOnTouchOutside(false)
                         setCancelable(false)
                         show()

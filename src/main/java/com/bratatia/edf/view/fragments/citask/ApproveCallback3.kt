@@ -5,7 +5,7 @@ import android.util.Log
 import android.widget.TextView
 import android.widget.Toast
 
-import c.b.a.b.y.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import com.bratatia.edf.R
 import com.bratatia.edf.model.CICustomerTask
@@ -46,10 +46,9 @@ internal class ApproveCallback3(
                     fragment.view!!.findViewById<TextView>(R.id.tvLongitude)!!.text.toString(),
                     customerTask
                 )
-                b_2(fragment.activity, 0).apply {
-                    // a.f holds the dialog message
-                    a.f = fragment.getString(R.string.approved_alert)
-                    b(
+                MaterialAlertDialogBuilder(fragment.requireActivity()).apply {
+                    setTitle(fragment.getString(R.string.approved_alert))
+                    setPositiveButton(
                         fragment.getString(R.string.OK)
                     ) { _, _ ->
                         AppVariables.TASK_TYPE = 4
@@ -59,7 +58,7 @@ internal class ApproveCallback3(
                         (fragment.context as MainActivity).finish()
                     }
                     // Not cancelable, so the navigation in the OK handler always runs.
-                    a().apply {
+                    create().apply {
                         setCanceledOnTouchOutside(false)
                         setCancelable(false)
                         show()

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import android.widget.Toast
 
-import c.b.a.b.y.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import com.bratatia.edf.R
 import com.bratatia.edf.model.CICustomerTask
@@ -44,10 +44,9 @@ internal class ApproveCallback5(
                     fragment.view!!.findViewById<TextView>(R.id.tvLongitude)!!.text.toString(),
                     customerTask
                 )
-                b_2(fragment.activity, 0).apply {
-                    // a.f holds the dialog message
-                    a.f = fragment.getString(R.string.approved_alert)
-                    b(
+                MaterialAlertDialogBuilder(fragment.requireActivity()).apply {
+                    setTitle(fragment.getString(R.string.approved_alert))
+                    setPositiveButton(
                         fragment.getString(R.string.OK)
                     ) { d, _ ->
                         AppVariables.TASK_TYPE = 4
@@ -58,7 +57,7 @@ internal class ApproveCallback5(
                         (fragment.context as MainActivity).finish()
                     }
                     // Touch outside and back are disabled so OK must be pressed.
-                    a().apply {
+                    create().apply {
                         setCanceledOnTouchOutside(false)
                         setCancelable(false)
                         show()

@@ -50,7 +50,9 @@ import com.bratatia.edf.view.Communication.StartNewFragment
 import com.bratatia.edf.view.MainActivity
 import com.bratatia.edf.view.qrcode.BarcodeCaptureActivity
 
-import e.x
+import com.google.android.gms.vision.barcode.Barcode
+
+import okhttp3.MultipartBody
 
 import java.io.File
 import java.util.ArrayList
@@ -66,22 +68,22 @@ class MINewMeterFragment : Fragment() {
      */
     private var startNewFragment: StartNewFragment? = null
 
-    private var databaseHandler: DatabaseHandler? = null
+    var databaseHandler: DatabaseHandler? = null
     /**
      * Customer record loaded by id in onCreateView.
      */
-    private var customer: MICustomerTask? = null
+    var customer: MICustomerTask? = null
 
     /**
      * Null until initialize sets it to "Select"; the spinner listener then keeps it equal to the
      * shown make, including when a barcode result calls setSelection.
      */
-    private var stringMeterMake: String? = null
+    var stringMeterMake: String? = null
     /**
      * "Select" is the first, placeholder entry of both spinner lists, so this value means no error
      * code has been chosen.
      */
-    private var stringErrorCode = "Select"
+    var stringErrorCode = "Select"
 
     private var arrayListMeterMake: ArrayList<String>? = null
     private var arrayListErrorCode: ArrayList<String>? = null
@@ -93,16 +95,16 @@ class MINewMeterFragment : Fragment() {
      * Meter photo state; this, meterImageByteArray and isMeterImageCaptured are only set together,
      * when the camera returns RESULT_OK.
      */
-    private var partMeterImage: x.b? = null
-    private var meterImageByteArray: ByteArray? = null
-    private var isMeterImageCaptured: Boolean = false
+    var partMeterImage: MultipartBody.Part? = null
+    var meterImageByteArray: ByteArray? = null
+    var isMeterImageCaptured: Boolean = false
 
     /**
      * Stays empty until the signature Save button is pressed.
      */
-    private var signByteArray = byteArrayOf()
+    var signByteArray = byteArrayOf()
 
-    private var partSignImage: x.b? = null
+    var partSignImage: MultipartBody.Part? = null
     /**
      * Folder under external storage for the signature image; initialize creates it, and because
      * StoredPath is fixed, each save writes to the same file.
@@ -386,12 +388,12 @@ class MINewMeterFragment : Fragment() {
                 if (data != null) {
                     try {
                         val barcode =
-                            data.getParcelableExtra<c.b.a.a.m.e.a>("Barcode")
+                            data.getParcelableExtra<Barcode>("Barcode")
 
                         // The scanned text is comma separated; for "a,other,M123 N2" the second
                         // field "other" matches "Other" at index 9, ignoring case, and that
                         // spinner position is selected.
-                        val value = barcode!!.d
+                        val value = barcode!!.displayValue
                         val values = value.split(",").toTypedArray()
 
                         // If no entry matches, the spinner keeps its current selection.
@@ -426,7 +428,7 @@ class MINewMeterFragment : Fragment() {
 
                 } else {
                     // Empty scan data gives only a short toast and a log line.
-                    Toast.makeText(activity, "2131755109", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, R.string.no_barcode_captured, Toast.LENGTH_SHORT).show()
                     Log.d(TAG, "No barcode captured, intent data is null")
                 }
             }
@@ -444,7 +446,7 @@ class MINewMeterFragment : Fragment() {
                         "Text read: $text"
                     )
                 } else {
-                    Toast.makeText(activity, "2131755365", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, R.string.no_text_captured, Toast.LENGTH_SHORT).show()
                     Log.d(TAG, "No Text captured, intent data is null")
                 }
             }

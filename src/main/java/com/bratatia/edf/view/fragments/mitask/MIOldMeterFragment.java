@@ -26,9 +26,9 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import b.t.w;
+import id.zelory.compressor.Compressor;
 
-import c.b.a.b.y.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.bratatia.edf.R;
 import com.bratatia.edf.controller.databasecontroller.DatabaseHandler;
@@ -41,7 +41,7 @@ import com.bratatia.edf.view.Communication.StartNewFragment;
 
 import d.k.b.d_2;
 
-import e.x;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,7 +88,7 @@ public final class MIOldMeterFragment extends Fragment {
      * Static, so it is shared across instances. Both a fresh capture and a restored stored image
      * replace it.
      */
-    public static x.b_2 partMeterImage;
+    public static MultipartBody.Part partMeterImage;
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -190,7 +190,7 @@ public final class MIOldMeterFragment extends Fragment {
                         // The bitmap is built from the full-size photo using the values 612 and
                         // 816, then written at JPEG quality 80, which is the only compression
                         // applied before upload.
-                        Bitmap bm = w.a(compressedImageFile, 612, 816);
+                        Bitmap bm = new Compressor(getContext()).setMaxWidth(612).setMaxHeight(816).compressToBitmap(compressedImageFile);
                         bm.compress(compressFormat, 80, out);
                     } finally {
                         if (out != null) {
@@ -951,13 +951,13 @@ public final class MIOldMeterFragment extends Fragment {
 
                 if (String.valueOf(s).length() > 0) {
                     if (Integer.parseInt(String.valueOf(s)) > meterReadingKWH) {
-                        b_2 builder = new b_2(getContext(), 0);
-                        builder.a.h = getString(R.string.meter_read);
-                        builder.a.r = false;
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
+                        builder.setMessage(getString(R.string.meter_read));
+                        builder.setCancelable(false);
                         // The dialog is only a warning; the value stays in the field and is
                         // checked again when Next is pressed.
-                        builder.b(getString(R.string.OK), (dialog, which) -> dialog.dismiss());
-                        Dialog alert = builder.a();
+                        builder.setPositiveButton(getString(R.string.OK), (dialog, which) -> dialog.dismiss());
+                        Dialog alert = builder.create();
                         d_2.a(alert, "builder.create()");
                         alert.show();
                     }
@@ -999,11 +999,11 @@ public final class MIOldMeterFragment extends Fragment {
                     if (s.toString().length() > 0) {
                         if (Integer.parseInt(s.toString()) > meterReadingKVAH) {
 
-                            b_2 builder = new b_2(getContext(), 0);
-                            builder.a.h = getString(R.string.meter_read);
-                            builder.a.r = false;
-                            builder.b(getString(R.string.OK), (dialog, which) -> dialog.dismiss());
-                            Dialog alert = builder.a();
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
+                            builder.setMessage(getString(R.string.meter_read));
+                            builder.setCancelable(false);
+                            builder.setPositiveButton(getString(R.string.OK), (dialog, which) -> dialog.dismiss());
+                            Dialog alert = builder.create();
                             d_2.a(alert, "builder.create()");
                             alert.show();
                         }
@@ -1542,7 +1542,7 @@ public final class MIOldMeterFragment extends Fragment {
                     // The URI is handed out through the "com.bratatia.edf.provider" authority so the
                     // camera app can write into this app's file. The authority must match the
                     // provider the app declares.
-                    photoURI = ((FileProvider.b_2) FileProvider.a(providerContext, "com.bratatia.edf.provider")).a(photoFile);
+                    photoURI = FileProvider.getUriForFile(providerContext, "com.bratatia.edf.provider", photoFile);
                     // "output" is the key the capture intent reads the destination URI from, so
                     // the full-size photo is written to photoFile rather than returned as a
                     // thumbnail.
@@ -1761,11 +1761,11 @@ public final class MIOldMeterFragment extends Fragment {
             imageCapture = value;
         }
 
-        public x.b_2 getPartMeterImage() {
+        public MultipartBody.Part getPartMeterImage() {
             return partMeterImage;
         }
 
-        public void setPartMeterImage(x.b_2 value) {
+        public void setPartMeterImage(MultipartBody.Part value) {
             partMeterImage = value;
         }
 
@@ -1776,7 +1776,7 @@ public final class MIOldMeterFragment extends Fragment {
          * Takes a marker argument only to pick this overload; the argument is ignored, and the
          * outer class passes null.
          */
-        public Companion(d.k.b.b_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

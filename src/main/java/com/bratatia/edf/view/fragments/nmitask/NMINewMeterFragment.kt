@@ -83,21 +83,21 @@ class NMINewMeterFragment : Fragment() {
      * Loaded once in onCreateView from the database by AppVariables.CUSTOMER_ID; initialize
      * dereferences it with !!, so a missing record fails there.
      */
-    private var customer: NMICustomerTask? = null
-    private var databaseHandler: DatabaseHandler? = null
+    internal var customer: NMICustomerTask? = null
+    internal var databaseHandler: DatabaseHandler? = null
     private var startNewFragment: StartNewFragment? = null
-    private var stringMeterMake: String? = null
+    internal var stringMeterMake: String? = null
     /**
      * Holds the selected error code text; "Select" is the placeholder entry that means nothing has
      * been chosen yet.
      */
-    private var stringErrorCode = "Select"
+    internal var stringErrorCode = "Select"
     private var imgTemp: String? = null
     /**
      * Mirrors the neutral cable spinner and starts at its placeholder "Select".
      */
-    private var strNutralCabel: String = "Select"
-    private var meterImageByteArray: ByteArray? = null
+    internal var strNutralCabel: String = "Select"
+    internal var meterImageByteArray: ByteArray? = null
     private var arrayListMeterMake: ArrayList<String>? = null
     private var arrayAdapterMeterMake: ArrayAdapter<*>? = null
     private var arrayListErrorCode: ArrayList<String>? = null
@@ -106,22 +106,22 @@ class NMINewMeterFragment : Fragment() {
      * The GPRS coverage number without its sign, e.g. 85 for "-85"; it keeps its last value when
      * the text cannot be split into a number.
      */
-    private var dbm: Int = 0
+    internal var dbm: Int = 0
     /**
      * Filled by the signature Save button; it stays empty until the user saves a signature.
      */
-    private var signByteArray = byteArrayOf()
+    internal var signByteArray = byteArrayOf()
     /**
      * Multipart upload parts for the meter photo and the signature, each built only when that
      * image is captured or saved.
      */
-    private var partMeterImage: MultipartBody.Part? = null
-    private var partSignImage: MultipartBody.Part? = null
+    internal var partMeterImage: MultipartBody.Part? = null
+    internal var partSignImage: MultipartBody.Part? = null
     /**
      * Set only after a camera result with RESULT_OK has been processed, so it tells whether
      * partMeterImage and meterImageByteArray hold a photo.
      */
-    private var isMeterImageCaptured: Boolean = false
+    internal var isMeterImageCaptured: Boolean = false
     private var file: File? = null
     private val neutralCable = arrayOf("Select", "Available", "Not Available")
     /**
@@ -191,7 +191,7 @@ class NMINewMeterFragment : Fragment() {
 
             // The receiver gets the fragment's root view and is registered for the "edf.location"
             // action on the fragment's context.
-            val locationBroadcastReceiver = LocationBroadcastReceiver(view)
+            val locationBroadcastReceiver = NMINewMeterBroadcastReceiver(view)
             val context1: Context = requireContext()
             val intentFilter = IntentFilter("edf.location")
             context1?.registerReceiver(locationBroadcastReceiver, intentFilter)
@@ -586,7 +586,7 @@ class NMINewMeterFragment : Fragment() {
                 val extras: Bundle = data!!.extras!!
                 val imageBitmap: Bitmap = extras.get("data") as Bitmap
                 val imagePath =
-                    AppVariables.saveBitmap(image = imageBitmap, imageName = "new_meter.jpeg")
+                    AppVariables.saveBitmap(imageBitmap, "new_meter.jpeg")
                 meterImageByteArray = ImageUtils.getBytes(imageBitmap)
                 partMeterImage = FileUtils.prepareFilePart("file", FileUtils.getUri(imagePath), activity)
                 isMeterImageCaptured = true

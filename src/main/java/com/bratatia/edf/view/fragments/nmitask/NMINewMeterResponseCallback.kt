@@ -42,7 +42,7 @@ class NMINewMeterResponseCallback(private val fragment: NMINewMeterFragment) : C
                 // The local record is marked approved only after the server confirms, keyed by the
                 // current user ID.
                 fragment.databaseHandler!!.updateNMI("Approve", "true", fragment.customer!!, fragment.databaseHandler!!.getUserID()!!)
-                val dialog = MaterialAlertDialogBuilder(fragment.activity)
+                val dialog = MaterialAlertDialogBuilder(fragment.requireActivity())
                 dialog.setMessage(fragment.getString(R.string.approved_alert))
                 dialog.setPositiveButton(fragment.getString(R.string.OK), DialogInterface.OnClickListener { dialog1, id ->
                     AppVariables.TASK_TYPE = 4

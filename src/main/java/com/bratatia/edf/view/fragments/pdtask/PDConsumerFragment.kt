@@ -42,15 +42,12 @@ import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 
-import b.t.w
-
-import c.b.a.b.y.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import com.bratatia.edf.R
 import com.bratatia.edf.controller.databasecontroller.DatabaseHandler
 import com.bratatia.edf.controller.network.ApiInterface
 import com.bratatia.edf.controller.network.ServiceClientGenerator
-import com.bratatia.edf.model.Common
 import com.bratatia.edf.model.PDCustomerTask
 import com.bratatia.edf.services.EDFApp
 import com.bratatia.edf.services.GPSTracker
@@ -63,7 +60,9 @@ import com.bratatia.edf.utils.Validations
 import com.bratatia.edf.view.Communication.StartNewFragment
 import com.bratatia.edf.view.MainActivity
 
-import e.x
+import id.zelory.compressor.Compressor
+
+import okhttp3.MultipartBody
 
 import java.io.File
 import java.io.FileOutputStream
@@ -71,10 +70,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /**
  * Registered as its own click listener for btnSubmit and tvMeterImage; every other view gets an
@@ -91,7 +86,7 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
      * Starts as an empty PDCustomerTask in onCreate and is replaced in onCreateView by the
      * database record, which every later step reads and mutates before upload or save.
      */
-    private var pdCustomerTask: PDCustomerTask? = null
+    internal var pdCustomerTask: PDCustomerTask? = null
     private var viewSign: View? = null
     /**
      * Created in initialization, so isValid must not run before onActivityCreated has finished.
@@ -101,7 +96,7 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
      * Built in onCreate from the host activity; onCreateView depends on it already existing, which
      * the fragment lifecycle order guarantees.
      */
-    private lateinit var databaseHandler: DatabaseHandler
+    internal lateinit var databaseHandler: DatabaseHandler
     /**
      * Spinner entries; the selected position indexes this array directly, and the exact strings
      * are compared throughout the class to choose labels, validation rules and upload parts.
@@ -135,12 +130,12 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
      * Multipart entry for the meter photo, set only in onActivityResult after a successful
      * capture; the Metered upload dereferences it with !!.
      */
-    private var partMeterImage: x.b_2? = null
+    private var partMeterImage: MultipartBody.Part? = null
     /**
      * Multipart entry for the signature, set only when btnSave is pressed; every upload branch
      * dereferences it with !!.
      */
-    private var partSignImage: x.b_2? = null
+    private var partSignImage: MultipartBody.Part? = null
     /**
      * Set to true by a successful camera result and reset to false on every spinner selection, so
      * a photo taken under one status never counts for another.
@@ -532,12 +527,12 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
                 // offline.
                 when (strMeterStatus) {
                     "Metered" -> if (!isMeterImageCaptured) {
-                        val builder = b_2(activity, 0)
-                        builder.a.f = getString(R.string.meter_image_alert)
+                        val builder = MaterialAlertDialogBuilder(requireActivity(), 0)
+                        builder.setTitle(getString(R.string.meter_image_alert))
                         // The affirmative choice launches the camera with
                         // METER_IMAGE_REQUEST_CODE, so the photo comes back through
                         // onActivityResult; the other choice only dismisses the dialog.
-                        builder.b(
+                        builder.setPositiveButton(
                             getString(R.string.CaptureMeterImage),
                             DialogInterface.OnClickListener { _, _ ->
                                 val capturePhotoIntent =
@@ -548,11 +543,11 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
                                 )
                             }
                         )
-                        builder.a(
+                        builder.setNegativeButton(
                             getString(R.string.CancelCaptureMeterImage),
                             DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                         )
-                        val show: Dialog = builder.a()
+                        val show: Dialog = builder.create()
                         show.show()
                     } else {
                         // The connection check decides between an immediate server update and a
@@ -562,7 +557,7 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
                             AppVariables.showLoader(requireContext())
                             // Index 0 is the meter photo and index 1 the signature; both parts are
                             // required, and a missing one throws at the !!.
-                            val filesToUpload = Array<x.b_2>(2) { partMeterImage!! }
+                            val filesToUpload = Array<MultipartBody.Part>(2) { partMeterImage!! }
                             filesToUpload[0] = partMeterImage!!
                             filesToUpload[1] = partSignImage!!
                             val call = ServiceClientGenerator.createService(ApiInterface::class.java)
@@ -580,18 +575,8 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
                                     pdCustomerTask!!.field_worker!!,
                                     filesToUpload
                                 )
-                            // Both callbacks only hide the loader; the response body is not
-                            // inspected and nothing is written locally on this path, so the screen
-                            // stays open after the call.
-                            call.enqueue(object : Callback<Common> {
-                                override fun onResponse(call: Call<Common>, response: Response<Common>) {
-                                    AppVariables.hideLoader()
-                                }
-
-                                override fun onFailure(call: Call<Common>, t: Throwable) {
-                                    AppVariables.hideLoader()
-                                }
-                            })
+                            // The callback checks the reply, saves the row and shows the dialog.
+                            call.enqueue(PDConsumerFragmentOnClick1(this))
                         } else {
                             // Offline path: the task is stored with status "Approve" and sync flag
                             // "false" under the current user, and the loader is hidden right after
@@ -607,9 +592,9 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
                             // The confirmation dialog cannot be dismissed by tapping outside or
                             // pressing back, so the user has to press OK, which is the only way
                             // this path leaves the screen.
-                            val builder = b_2(activity, 0)
-                            builder.a.f = getString(R.string.approved_alert)
-                            builder.b(
+                            val builder = MaterialAlertDialogBuilder(requireActivity(), 0)
+                            builder.setTitle(getString(R.string.approved_alert))
+                            builder.setPositiveButton(
                                 getString(R.string.OK),
                                 DialogInterface.OnClickListener { dialog, which ->
                                     AppVariables.TASK_TYPE = 4
@@ -622,7 +607,7 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
                                     startActivity(Intent(activity, MainActivity::class.java))
                                     (context as MainActivity).finish()
                                 })
-                            val alert = builder.a()
+                            val alert = builder.create()
                             alert.setCanceledOnTouchOutside(false)
                             alert.setCancelable(false)
                             alert.show()
@@ -635,7 +620,7 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
                         if (connectionDetector.isConnectionAvailable()) {
                             AppVariables.showLoader(requireContext())
                             // One part only: the signature, which isValid has already required.
-                            val filesToUpload = Array<x.b_2>(1) { partSignImage!! }
+                            val filesToUpload = Array<MultipartBody.Part>(1) { partSignImage!! }
                             filesToUpload[0] = partSignImage!!
                             val call = ServiceClientGenerator.createService(ApiInterface::class.java)
                                 .updatePD_Customer(
@@ -652,15 +637,7 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
                                     pdCustomerTask!!.field_worker!!,
                                     filesToUpload
                                 )
-                            call.enqueue(object : Callback<Common> {
-                                override fun onResponse(call: Call<Common>, response: Response<Common>) {
-                                    AppVariables.hideLoader()
-                                }
-
-                                override fun onFailure(call: Call<Common>, t: Throwable) {
-                                    AppVariables.hideLoader()
-                                }
-                            })
+                            call.enqueue(PDConsumerFragmentOnClick5(this))
                         } else {
                             AppVariables.showLoader(requireContext())
                             databaseHandler.updatePD(
@@ -670,9 +647,9 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
                                 databaseHandler.userID!!
                             )
                             AppVariables.hideLoader()
-                            val builder = b_2(activity, 0)
-                            builder.a.f = getString(R.string.approved_alert)
-                            builder.b(
+                            val builder = MaterialAlertDialogBuilder(requireActivity(), 0)
+                            builder.setTitle(getString(R.string.approved_alert))
+                            builder.setPositiveButton(
                                 getString(R.string.OK),
                                 DialogInterface.OnClickListener { dialog, which ->
                                     AppVariables.TASK_TYPE = 4
@@ -680,7 +657,7 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
                                     startActivity(Intent(activity, MainActivity::class.java))
                                     (context as MainActivity).finish()
                                 })
-                            val alert = builder.a()
+                            val alert = builder.create()
                             alert.setCanceledOnTouchOutside(false)
                             alert.setCancelable(false)
                             alert.show()
@@ -692,7 +669,7 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
                         val connectionDetector1 = ConnectionDetector.getInstance(context) as ConnectionDetector
                         if (connectionDetector1.isConnectionAvailable()) {
                             AppVariables.showLoader(requireContext())
-                            val filesToUpload1: Array<x.b_2>
+                            val filesToUpload1: Array<MultipartBody.Part>
                             // With a photo, index 0 holds the meter part (or the signature if
                             // partMeterImage is unexpectedly null) and index 1 the signature;
                             // without a photo, only the signature is sent.
@@ -719,15 +696,7 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
                                     pdCustomerTask!!.field_worker!!,
                                     filesToUpload1
                                 )
-                            call.enqueue(object : Callback<Common> {
-                                override fun onResponse(call: Call<Common>, response: Response<Common>) {
-                                    AppVariables.hideLoader()
-                                }
-
-                                override fun onFailure(call: Call<Common>, t: Throwable) {
-                                    AppVariables.hideLoader()
-                                }
-                            })
+                            call.enqueue(PDConsumerFragmentOnClick9(this))
                         } else {
                             AppVariables.showLoader(requireContext())
                             databaseHandler.updatePD(
@@ -737,9 +706,9 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
                                 databaseHandler.userID!!
                             )
                             AppVariables.hideLoader()
-                            val builder = b_2(activity, 0)
-                            builder.a.f = getString(R.string.approved_alert)
-                            builder.b(
+                            val builder = MaterialAlertDialogBuilder(requireActivity(), 0)
+                            builder.setTitle(getString(R.string.approved_alert))
+                            builder.setPositiveButton(
                                 getString(R.string.OK),
                                 DialogInterface.OnClickListener { dialog, which ->
                                     AppVariables.TASK_TYPE = 4
@@ -749,7 +718,7 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
                                     startActivity(Intent(activity, MainActivity::class.java))
                                     (context as MainActivity).finish()
                                 })
-                            val alert = builder.a()
+                            val alert = builder.create()
                             alert.setCanceledOnTouchOutside(false)
                             alert.setCancelable(false)
                             alert.show()
@@ -934,9 +903,10 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
                     // even if compression throws.
                     val out = FileOutputStream(fullPath1)
                     try {
-                        // The result of w.a for mFile1 with 612 and 816 is written as a JPEG at
-                        // quality 80, overwriting the previous capture at the same path.
-                        w.a(mFile1, 612, 816).compress(Bitmap.CompressFormat.JPEG, 80, out)
+                        // mFile1 decoded by Compressor, sampled toward 612 by 816, is written as a
+                        // JPEG at quality 80, overwriting the previous capture at the same path.
+                        Compressor(requireContext()).setMaxWidth(612).setMaxHeight(816)
+                            .compressToBitmap(mFile1).compress(Bitmap.CompressFormat.JPEG, 80, out)
                     } finally {
                         out.flush()
                         out.close()

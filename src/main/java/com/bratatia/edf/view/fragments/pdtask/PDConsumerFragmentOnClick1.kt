@@ -2,7 +2,7 @@ package com.bratatia.edf.view.fragments.pdtask
 
 import android.util.Log
 import android.widget.Toast
-import c.b.a.b.y.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.bratatia.edf.R
 import com.bratatia.edf.model.Common
 import com.bratatia.edf.utils.AppVariables
@@ -36,19 +36,19 @@ class PDConsumerFragmentOnClick1(val fragment: PDConsumerFragment) : Callback<Co
                     fragment.pdCustomerTask!!,
                     fragment.databaseHandler!!.userID!!
                 )
-                val builder = b_2(
-                    fragment.activity,
+                val builder = MaterialAlertDialogBuilder(
+                    fragment.requireActivity(),
                     0
                 )
-                builder.a.f = fragment.getString(R.string.approved_alert)
-                builder.b(
+                builder.setTitle(fragment.getString(R.string.approved_alert))
+                builder.setPositiveButton(
                     fragment.getString(R.string.OK),
                     PDConsumerFragmentOnClick1OnResponse1(this)
                 )
 
                 // The dialog cannot be dismissed by tapping outside or back, so the OK handler
                 // always runs to leave the screen.
-                builder.a().also { dialog ->
+                builder.create().also { dialog ->
                     dialog.setCanceledOnTouchOutside(false)
                     dialog.setCancelable(false)
                     dialog.show()

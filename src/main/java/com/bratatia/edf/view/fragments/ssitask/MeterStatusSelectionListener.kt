@@ -38,7 +38,7 @@ class MeterStatusSelectionListener(private val fragment: SSIConsumerFragment) : 
             // that index 0 refers to an entry in meterCondition.
             fragment.requireView().findViewById<Spinner>(R.id.spMeterCondition)!!.adapter = spinnerArrayDamaged
             fragment.requireView().findViewById<Spinner>(R.id.spMeterCondition)!!
-                .onItemSelectedListener = MeterConditionItemSelectedListener(fragment)
+                .onItemSelectedListener = SSIConsumerInitialization10ItemSelectedListener(fragment)
             // The label resources ending in "1" are used for Damaged and No Meter, and the plain
             // ones for Metered. The two sets must be kept in step when a label is added.
             fragment.requireView().findViewById<TextView>(R.id.tvMeterReadingLabelKwh)!!

@@ -13,8 +13,6 @@ package com.bratatia.edf.view.fragments.ssitask
 import android.Manifest
 import android.annotation.TargetApi
 import android.app.Activity
-import android.content.BroadcastReceiver
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
@@ -53,7 +51,6 @@ import com.bratatia.edf.R
 import com.bratatia.edf.controller.databasecontroller.DatabaseHandler
 import com.bratatia.edf.controller.network.ApiInterface
 import com.bratatia.edf.controller.network.ServiceClientGenerator
-import com.bratatia.edf.model.Common
 import com.bratatia.edf.model.SSICustomerTask
 import com.bratatia.edf.services.EDFApp
 import com.bratatia.edf.services.GPSTracker
@@ -66,7 +63,7 @@ import com.bratatia.edf.utils.Validations
 import com.bratatia.edf.view.Communication.StartNewFragment
 import com.bratatia.edf.view.MainActivity
 
-import id.zelory.compressor.decodeSampledBitmapFromFile
+import id.zelory.compressor.Compressor
 
 import okhttp3.MultipartBody
 
@@ -76,10 +73,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /**
  * The host activity must implement StartNewFragment, because onCreate casts to it and onCreateView
@@ -106,8 +99,8 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
      * the views, and onClick writes the edited values back into it before the upload or the local
      * save.
      */
-    private var ssiCustomerTask: SSICustomerTask? = null
-    private var databaseHandler: DatabaseHandler? = null
+    internal var ssiCustomerTask: SSICustomerTask? = null
+    internal var databaseHandler: DatabaseHandler? = null
 
 
     /**
@@ -115,14 +108,14 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
      * and means nothing has been chosen. isValid rejects "Select" where a choice is required, and
      * onClick stores "NA" for it.
      */
-    private var strMeterStatus = "Select"
+    internal var strMeterStatus = "Select"
     private var strMeterReplacement = "Select"
 
     /**
      * Read by isValid for the "No Meter" and "Damaged" statuses. onClick stores "NA" while it is
      * still "Select".
      */
-    private var strMeterCondition = "Select"
+    internal var strMeterCondition = "Select"
 
 
     /**
@@ -132,9 +125,9 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
      */
     private val meterReplacement =
         arrayOf("Select", "Yes", "No")
-    private val meterStatus =
+    internal val meterStatus =
         arrayOf("Select", "Metered", "No Meter", "Damaged")
-    private val meterCondition = arrayOf(
+    internal val meterCondition = arrayOf(
         "Select", "Burnt", "Display Faulty",
         "Sim Faulty", "No Meter", "Modem Failure", "Power Supply Issue", "No Power", "Others"
     )
@@ -143,7 +136,7 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
      * A Select/Yes/No list filled in onCreate. One adapter over this list is shared by the CMRI,
      * phase change, recable, mismatch, SIM reset and power reset spinners.
      */
-    private var meterOption: ArrayList<String>? = null
+    internal var meterOption: ArrayList<String>? = null
     private var strCRMI = "Select"
     private var strPhaseChange = "Select"
     private var strRecable = "Select"
@@ -162,7 +155,7 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
      * Adapters are kept as fields because initialization builds them once and attaches the options
      * adapter to several spinners.
      */
-    private var arrayAdapterOptions: ArrayAdapter<*>? = null
+    internal var arrayAdapterOptions: ArrayAdapter<*>? = null
     private var arrayAdapterErrorCode: ArrayAdapter<*>? = null
     private var arrayListErrorCode: ArrayList<String>? = null
     /**
@@ -200,7 +193,7 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
      * Becomes true after the first successful camera result and never goes back to false in this
      * class. isValid and the submit branches read it to decide whether a meter image exists.
      */
-    private var isMeterImageCaptured = false
+    internal var isMeterImageCaptured = false
 
     /**
      * Handles only the camera result for METER_IMAGE_REQUEST_CODE and passes every other request
@@ -234,8 +227,8 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
                     // Decodes the saved file, sampled toward the 612 by 816 size passed here. The
                     // result is then written as JPEG at quality 80, on the 0..100 scale of
                     // Bitmap.compress.
-                    val scaleBitmap =
-                        decodeSampledBitmapFromFile(savedFile, 612, 816)
+                    val scaleBitmap = Compressor(requireContext()).setMaxWidth(612)
+                        .setMaxHeight(816).compressToBitmap(savedFile)
 
                     scaleBitmap.compress(compressFormat, 80, fileOutputStream)
                 } finally {
@@ -337,16 +330,9 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
             EDFApp.enableLocation(requireContext())
         }
 
-        // Refreshes the shown location whenever a location update is broadcast
-        val broadcastReceiver = object : BroadcastReceiver() {
-            // Shows whatever EDFApp.getAddress, EDFApp.lat and EDFApp.lng hold when the broadcast
-            // arrives. It writes into the view passed to onViewCreated, not into requireView().
-            override fun onReceive(context: Context, intent: Intent) {
-                view.findViewById<TextView>(R.id.tvLocation).text = EDFApp.getAddress(context)
-                view.findViewById<TextView>(R.id.tvLatitude).text = EDFApp.lat
-                view.findViewById<TextView>(R.id.tvLongitude).text = EDFApp.lng
-            }
-        }
+        // Refreshes the shown location whenever a location update is broadcast. It writes into the
+        // view passed to onViewCreated, not into requireView().
+        val broadcastReceiver = SSIConsumerBroadcastReceiver(view)
         // Only broadcasts with the action "edf.location" reach the receiver above.
         val intentFilter = IntentFilter("edf.location")
         requireContext().registerReceiver(broadcastReceiver, intentFilter)
@@ -707,6 +693,8 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
             override fun onNothingSelected(parent: AdapterView<*>?) {}
 
             override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
+                // Labels, enabled fields and the meter-condition spinner follow the status too.
+                MeterStatusSelectionListener(this@SSIConsumerFragment).onItemSelected(parent, view, pos, id)
                 strMeterStatus = requireView().findViewById<Spinner>(R.id.spMeterStatus).selectedItem.toString()
 
                 // Visibility by status: "Metered" shows the reading and work sections. "No Meter"
@@ -1199,72 +1187,7 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
                                         ssiCustomerTask!!.verificationStatus!!,
                                         ssiCustomerTask!!.isSync()!!,
                                         arrayOf(partSignImage!!, partMeterImage!!)
-                                    ).enqueue(object : Callback<Common?> {
-                                        override fun onResponse(
-                                            call: Call<Common?>,
-                                            response: Response<Common?>
-                                        ) {
-                                            // Only a body with success == 1 counts as accepted. A
-                                            // null body, as Retrofit gives for non-2xx responses,
-                                            // or any other success value shows common?.message in
-                                            // a long toast and leaves the form open.
-                                            val common = response.body()
-                                            AppVariables.hideLoader()
-                                            if (common != null && common.success == 1) {
-                                                // The dialog ignores back and outside taps, so OK is
-                                                // the only way out. OK sets TASK_TYPE to 4, removes
-                                                // the task id from
-                                                // MainActivity.hashMapCheckAssignedToMeTask, starts
-                                                // a new MainActivity and finishes the current one.
-                                                val builder = MaterialAlertDialogBuilder(requireActivity())
-                                                builder.setMessage(getString(R.string.approved_alert))
-                                                builder.setPositiveButton(getString(R.string.OK), object : DialogInterface.OnClickListener{
-                                                    override fun onClick(p0: DialogInterface?, p1: Int) {
-                                                        AppVariables.TASK_TYPE = 4
-                                                        MainActivity.hashMapCheckAssignedToMeTask.remove(ssiCustomerTask!!.id)
-                                                        startActivity(Intent(requireActivity(), MainActivity::class.java))
-                                                        (requireContext() as MainActivity).finish()
-                                                    }
-                                                })
-                                                val alertDialog = builder.create()
-                                                alertDialog.show()
-                                                alertDialog.setCanceledOnTouchOutside(false)
-                                                alertDialog.setCancelable(false)
-                                            } else {
-                                                Toast.makeText(
-                                                    requireContext(),
-                                                    common?.message,
-                                                    Toast.LENGTH_LONG
-                                                ).show()
-                                            }
-                                        }
-
-                                        // Called on network or conversion failure. It shows
-                                        // no_sync_available and finishes the activity on OK, and
-                                        // nothing in this callback writes the task through
-                                        // databaseHandler.
-                                        override fun onFailure(
-                                            call: Call<Common?>,
-                                            t: Throwable
-                                        ) {
-                                            AppVariables.hideLoader()
-                                            var alertDialog =
-                                                android.app.AlertDialog.Builder(requireContext())
-                                                    .create()
-                                            alertDialog.setTitle(getString(R.string.app_name))
-                                            alertDialog.setMessage(getString(R.string.no_sync_available))
-
-                                            alertDialog.setButton(
-                                                android.app.AlertDialog.BUTTON_POSITIVE, getString(R.string.OK)
-                                            ) { dialog, _ ->
-                                                dialog.dismiss()
-                                                requireActivity().finish()
-                                            }
-                                            alertDialog.show()
-                                        }
-
-
-                                    })
+                                    ).enqueue(SSIConsumerOnClick1(this))
                                 } else {
                                     // Passes "Closed", "false", the edited task and the user id to
                                     // updateSSI between showLoader and hideLoader, then shows the
@@ -1342,65 +1265,7 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
                                     ssiCustomerTask!!.verificationStatus!!,
                                     ssiCustomerTask!!.isSync()!!,
                                     arrayOf(partSignImage!!)
-                                ).enqueue(object : Callback<Common?> {
-                                    override fun onResponse(
-                                        call: Call<Common?>,
-                                        response: Response<Common?>
-                                    ) {
-                                        // Response handling matches the Metered branch: success ==
-                                        // 1 opens the non-cancelable dialog, and anything else
-                                        // shows the server message.
-                                        val common = response.body()
-                                        AppVariables.hideLoader()
-                                        if (common != null && common.success == 1) {
-                                            val builder = MaterialAlertDialogBuilder(requireActivity())
-                                            builder.setMessage(getString(R.string.approved_alert))
-                                            builder.setPositiveButton(getString(R.string.OK), object : DialogInterface.OnClickListener{
-                                                override fun onClick(p0: DialogInterface?, p1: Int) {
-                                                    AppVariables.TASK_TYPE = 4
-                                                    MainActivity.hashMapCheckAssignedToMeTask.remove(ssiCustomerTask!!.id)
-                                                    startActivity(Intent(requireActivity(), MainActivity::class.java))
-                                                    (requireContext() as MainActivity).finish()
-                                                }
-                                            })
-                                            val alertDialog = builder.create()
-                                            alertDialog.show()
-                                            alertDialog.setCanceledOnTouchOutside(false)
-                                            alertDialog.setCancelable(false)
-                                        } else {
-                                            Toast.makeText(
-                                                requireContext(),
-                                                common?.message,
-                                                Toast.LENGTH_LONG
-                                            ).show()
-                                        }
-                                    }
-
-                                    override fun onFailure(
-                                        call: Call<Common?>,
-                                        t: Throwable
-                                    ) {
-                                        // On failure, this branch behaves like the Metered branch:
-                                        // hide the loader, show no_sync_available, and finish the
-                                        // activity on OK.
-                                        AppVariables.hideLoader()
-                                        var alertDialog =
-                                            android.app.AlertDialog.Builder(requireContext())
-                                                .create()
-                                        alertDialog.setTitle(getString(R.string.app_name))
-                                        alertDialog.setMessage(getString(R.string.no_sync_available))
-
-                                        alertDialog.setButton(
-                                            android.app.AlertDialog.BUTTON_POSITIVE, getString(R.string.OK)
-                                        ) { dialog, _ ->
-                                            dialog.dismiss()
-                                            requireActivity().finish()
-                                        }
-                                        alertDialog.show()
-                                    }
-
-
-                                })
+                                ).enqueue(SSIConsumerOnClick4(this))
                             } else {
                                 AppVariables.showLoader(requireContext())
 
@@ -1478,63 +1343,7 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
                                         partSignImage!!,
                                         partMeterImage!!
                                     ) else arrayOf(partSignImage!!)
-                                ).enqueue(object : Callback<Common?> {
-                                    override fun onResponse(
-                                        call: Call<Common?>,
-                                        response: Response<Common?>
-                                    ) {
-                                        // Same acceptance rule as the other branches: only success
-                                        // == 1 leads to the closing dialog.
-                                        val common = response.body()
-                                        AppVariables.hideLoader()
-                                        if (common != null && common.success == 1) {
-                                            val builder = MaterialAlertDialogBuilder(requireActivity())
-                                            builder.setMessage(getString(R.string.approved_alert))
-                                            builder.setPositiveButton(getString(R.string.OK), object : DialogInterface.OnClickListener{
-                                                override fun onClick(p0: DialogInterface?, p1: Int) {
-                                                    AppVariables.TASK_TYPE = 4
-                                                    MainActivity.hashMapCheckAssignedToMeTask.remove(ssiCustomerTask!!.id)
-                                                    startActivity(Intent(requireActivity(), MainActivity::class.java))
-                                                    (requireContext() as MainActivity).finish()
-                                                }
-                                            })
-                                            val alertDialog = builder.create()
-                                            alertDialog.show()
-                                            alertDialog.setCanceledOnTouchOutside(false)
-                                            alertDialog.setCancelable(false)
-                                        } else {
-                                            Toast.makeText(
-                                                requireContext(),
-                                                common?.message,
-                                                Toast.LENGTH_LONG
-                                            ).show()
-                                        }
-                                    }
-
-                                    override fun onFailure(
-                                        call: Call<Common?>,
-                                        t: Throwable
-                                    ) {
-                                        // On failure, the task is not saved locally; after OK the
-                                        // activity finishes.
-                                        AppVariables.hideLoader()
-                                        var alertDialog =
-                                            android.app.AlertDialog.Builder(requireContext())
-                                                .create()
-                                        alertDialog.setTitle(getString(R.string.app_name))
-                                        alertDialog.setMessage(getString(R.string.no_sync_available))
-
-                                        alertDialog.setButton(
-                                            android.app.AlertDialog.BUTTON_POSITIVE, getString(R.string.OK)
-                                        ) { dialog, _ ->
-                                            dialog.dismiss()
-                                            requireActivity().finish()
-                                        }
-                                        alertDialog.show()
-                                    }
-
-
-                                })
+                                ).enqueue(SSIConsumerOnClick8(this))
                             } else {
                                 AppVariables.showLoader(requireContext())
 

@@ -25,7 +25,7 @@ internal class SSIConsumerOnClick4(val fragment: SSIConsumerFragment) : Callback
                 // The local record is marked closed only after the server confirms, so a rejected
                 // or failed call leaves it open for retry.
                 fragment.databaseHandler!!.updateSSI("Closed", "true", fragment.ssiCustomerTask!!,  fragment.databaseHandler!!.userID!!)
-                val alertDialog = MaterialAlertDialogBuilder(fragment.activity, 0)
+                val alertDialog = MaterialAlertDialogBuilder(fragment.requireActivity(), 0)
                 alertDialog.setTitle(fragment.getString(R.string.approved_alert))
                 alertDialog.setPositiveButton(fragment.getString(R.string.OK), onCancelClick4)
                 val alert = alertDialog.create()

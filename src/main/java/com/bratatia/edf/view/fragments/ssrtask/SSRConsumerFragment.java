@@ -19,7 +19,6 @@ import com.bratatia.edf.utils.AppVariables;
 import com.bratatia.edf.view.Communication.StartNewFragment;
 import com.bratatia.edf.view.MainActivity;
 
-import d.n.j;
 
 import java.text.SimpleDateFormat;
 
@@ -91,11 +90,11 @@ public final class SSRConsumerFragment extends Fragment {
         // click and nothing is saved until all four fields pass.
         if (dtCode.length() == 0) {
           Toast.makeText(getContext(), getContext().getString(R.string.dtcode), Toast.LENGTH_LONG).show();
-        } else if (feederCode.length() == 0 || j.a(feederCode, ",", false, 2) || j.a(feederCode, " ", false, 2)) {
+        } else if (feederCode.length() == 0 || feederCode.contains(",") || feederCode.contains(" ")) {
           Toast.makeText(getContext(), getContext().getString(R.string.valid_feeder_code), Toast.LENGTH_LONG).show();
-        } else if (feederName.length() == 0 || j.a(feederName, ",", false, 2) || j.a(feederName, " ", false, 2)) {
+        } else if (feederName.length() == 0 || feederName.contains(",") || feederName.contains(" ")) {
           Toast.makeText(getContext(), getContext().getString(R.string.valid_feeder_name), Toast.LENGTH_LONG).show();
-        } else if (poleNo.length() == 0 || j.a(poleNo, ",", false, 2) || j.a(poleNo, " ", false, 2)) {
+        } else if (poleNo.length() == 0 || poleNo.contains(",") || poleNo.contains(" ")) {
           Toast.makeText(getContext(), getContext().getString(R.string.pole_num), Toast.LENGTH_LONG).show();
         } else {
           // The new object carries only the four edited fields; the update is keyed by the loaded

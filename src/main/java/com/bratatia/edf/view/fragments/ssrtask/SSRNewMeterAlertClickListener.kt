@@ -10,7 +10,7 @@ import com.bratatia.edf.view.MainActivity
  * Dialog OK action: sets task type 4, drops the customer from the assigned map and restarts
  * MainActivity.
  */
-class SSRNewMeterAlertClickListener(private val listener: SSRNewMeterInitListener) : DialogInterface.OnClickListener {
+class SSRNewMeterAlertClickListener(private val listener: SubmitClickListener) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         AppVariables.TASK_TYPE = 4

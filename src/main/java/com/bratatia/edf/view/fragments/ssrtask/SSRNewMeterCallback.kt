@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.Log
 import android.widget.Toast
 
-import c.b.a.b.y.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import com.google.gson.Gson
 import com.bratatia.edf.R
@@ -21,7 +21,7 @@ import retrofit2.Response
  * Retrofit callback for the new meter request. Every outcome, failure, refusal or HTTP error,
  * hides the loader so the screen is never left blocked.
  */
-class SSRNewMeterCallback(private val listener: SSRNewMeterInitListener) : Callback<Common> {
+class SSRNewMeterCallback(private val listener: SubmitClickListener) : Callback<Common> {
 
     override fun onFailure(call: Call<Common>, t: Throwable) {
         Log.e("ResponseSync12 ", t.message)
@@ -43,9 +43,9 @@ class SSRNewMeterCallback(private val listener: SSRNewMeterInitListener) : Callb
                 listener.fragment.databaseHandler!!.updateSSR("Approve", "true", listener.fragment.customer!!, listener.fragment.databaseHandler!!.userID!!)
                 // The dialog cannot be dismissed by back or outside touch, so OK is the only way
                 // on.
-                val builder = b_2(listener.fragment.activity, 0)
-                builder.a.f = listener.fragment.getString(R.string.approved_alert)
-                builder.b(listener.fragment.getString(R.string.OK),
+                val builder = MaterialAlertDialogBuilder(listener.fragment.requireActivity())
+                builder.setTitle(listener.fragment.getString(R.string.approved_alert))
+                builder.setPositiveButton(listener.fragment.getString(R.string.OK),
                         DialogInterface.OnClickListener { dialog, which ->
                             AppVariables.TASK_TYPE = 4
                             MainActivity.hashMapCheckAssignedToMeTask.remove(listener.fragment.customer!!.id)
@@ -55,7 +55,7 @@ class SSRNewMeterCallback(private val listener: SSRNewMeterInitListener) : Callb
                             listener.fragment.startActivity(Intent(listener.fragment.activity, MainActivity::class.java))
                             (listener.fragment.context as MainActivity).finish()
                         })
-                val alert = builder.a()
+                val alert = builder.create()
                 alert.setCanceledOnTouchOutside(false)
                 alert.setCancelable(false)
                 alert.show()

@@ -170,9 +170,9 @@ class SSRNewMeterFragment : Fragment() {
                 if (!gpsTracker.canGetLocation())
                     EDFApp.enableLocation(requireContext())
 
-                // Location broadcasts with the action "edf.location" are delivered to a
-                // LocationReceiver built with this fragment's view.
-                requireContext().registerReceiver(LocationReceiver(view), IntentFilter("edf.location"))
+                // Location broadcasts with the action "edf.location" are delivered to an
+                // SSRNewMeterLocationReceiver built with this fragment's view.
+                requireContext().registerReceiver(SSRNewMeterLocationReceiver(view), IntentFilter("edf.location"))
             }
         } catch (ex: Exception) {
             println("DATA EXCE : ${ex.message}")

@@ -58,7 +58,7 @@ import java.io.IOException;
 public final class SSROldMeterFragment extends Fragment {
     /**
      * Static, so it outlives this instance. It is copied from isMeterImageCaptured only when Next
-     * is tapped, and onPause reads it for Damaged meters.
+     * is tapped.
      */
     public static boolean imageCapture;
     public DatabaseHandler databaseHandler;
@@ -674,9 +674,8 @@ public final class SSROldMeterFragment extends Fragment {
                 databaseHandler.updateSSRForm2(customer.getId(), task, "no");
                 break;
             case "Damaged":
-                // Uses the static flag from the last Next tap, not this instance's
-                // isMeterImageCaptured.
-                if (imageCapture) {
+                // The photo fields are saved once this form has a photo.
+                if (isMeterImageCaptured) {
                     task.setOldMeterImageByteArray(meterImageByteArray);
                     task.setOldMeterImagePath(oldKWHImg);
                     databaseHandler.updateSSRForm2(customer.getId(), task, "yes");

@@ -1,0 +1,118 @@
+package com.bratatia.edf.view.fragments.ssrtask
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
+import com.bratatia.edf.R
+import com.bratatia.edf.controller.network.ApiInterface
+import com.bratatia.edf.controller.network.ServiceClientGenerator
+import com.bratatia.edf.utils.AppVariables
+import com.bratatia.edf.utils.NetworkUtils.ConnectionDetector
+import com.bratatia.edf.utils.Validations
+
+import java.util.Calendar
+
+/**
+ * Submit of the SSR new-meter step: validates the form, fills the task, then sends it with
+ * updateSSR_Customer (old meter photo, new meter photo, signature) and SSRNewMeterCallback when
+ * online, or saves it with updateSSR and "false" to be synced later.
+ */
+class SubmitClickListener(val fragment: SSRNewMeterFragment) : View.OnClickListener {
+
+    private fun text(id: Int): String = fragment.requireView().findViewById<TextView>(id).text.toString()
+
+    /**
+     * The first failing check's message, or null when the form is complete.
+     */
+    private fun invalidMessage(): Int? {
+        val validations = Validations()
+        val view = fragment.requireView()
+        val rssi = text(R.id.etRssi)
+        return when {
+            fragment.stringMeterMake == null || fragment.stringMeterMake == "Select" -> R.string.blank_Meter_Make
+            validations.isBlank(view.findViewById<EditText>(R.id.etNewMeterNo)) -> R.string.blank_meterno
+            fragment.phaseValue == "Select" -> R.string.blank_Phase
+            validations.isBlank(view.findViewById<EditText>(R.id.etKHW)) -> R.string.blank_meterreading_kwh
+            validations.isBlank(view.findViewById<EditText>(R.id.etKVaH)) -> R.string.blank_meterreading_kvah
+            validations.isBlank(view.findViewById<EditText>(R.id.etSeal1)) -> R.string.valid_seal1
+            validations.isBlank(view.findViewById<EditText>(R.id.etSeal2)) -> R.string.valid_seal2
+            validations.isBlank(view.findViewById<EditText>(R.id.etSeal3)) -> R.string.valid_seal3
+            fragment.stringErrorCode == "Select" -> R.string.valid_error_code
+            rssi.toIntOrNull() == null || rssi.toInt() !in 0..100 -> R.string.valid_rssi
+            !fragment.isMeterImageCaptured -> R.string.meter_image_alert
+            validations.isBlank(view.findViewById<EditText>(R.id.etWorkerName)) -> R.string.valid_worker
+            fragment.signByteArray.isEmpty() -> R.string.valid_sign
+            validations.isBlank(text(R.id.tvLatitude)) -> R.string.valid_lat
+            else -> null
+        }
+    }
+
+    override fun onClick(v: View) {
+        val message = invalidMessage()
+        if (message != null) {
+            Toast.makeText(fragment.requireContext(), fragment.getString(message), Toast.LENGTH_LONG).show()
+            return
+        }
+        val customer = fragment.customer!!
+        val userId = fragment.databaseHandler!!.userID
+        customer.new_meter_make = fragment.stringMeterMake
+        customer.new_meter_number = text(R.id.etNewMeterNo)
+        customer.new_manufacturing_year = text(R.id.etManufactureYear)
+        customer.new_phase = fragment.phaseValue
+        customer.new_meter_reading_kwh = text(R.id.etKHW)
+        customer.new_meter_reading_kvah = text(R.id.etKVaH)
+        customer.new_seal1 = text(R.id.etSeal1)
+        customer.new_seal2 = text(R.id.etSeal2)
+        customer.new_seal3 = text(R.id.etSeal3)
+        customer.new_seal4 = text(R.id.etSeal4).ifEmpty { "NA" }
+        customer.new_error_code = fragment.stringErrorCode
+        customer.new_rssi = text(R.id.etRssi)
+        customer.field_worker = text(R.id.etWorkerName)
+        customer.old_note = text(R.id.etNote)
+        customer.installationDate = text(R.id.tvSSRDate)
+        customer.location = text(R.id.tvLocation)
+        customer.latitude = text(R.id.tvLatitude)
+        customer.longitude = text(R.id.tvLongitude)
+        customer.newMeterImageByteArray = fragment.meterImageByteArray
+        customer.newMeterImagePath = text(R.id.tvMeterImage)
+        customer.signImageByteArray = fragment.signByteArray
+        customer.signatureImagePath = text(R.id.tvSign)
+        customer.upload_time = AppVariables.outputFormat.format(Calendar.getInstance().time)
+
+        if (ConnectionDetector.getInstance(fragment.requireContext()).isConnectionAvailable()) {
+            AppVariables.showLoader(fragment.requireContext())
+            // The old meter photo is there only for statuses that take one.
+            val parts = listOfNotNull(
+                SSROldMeterFragment.partMeterImage, fragment.partMeterImage, fragment.partSignImage
+            ).toTypedArray()
+            ServiceClientGenerator.createService(ApiInterface::class.java).updateSSR_Customer(
+                customer.id, userId, customer.consumerName, customer.consumerId,
+                customer.consumerAddress, customer.consumerMobile, customer.new_phase,
+                customer.old_load, customer.old_loadUnit, customer.new_meter_number,
+                customer.new_meter_make, customer.latitude, customer.longitude, "true", "Approve",
+                customer.old_msum, customer.dtCode, customer.feederCode, customer.feederName,
+                customer.poleNumber, customer.installationNumber, customer.consumerEmail,
+                customer.new_meter_reading_kwh, customer.new_meter_reading_kvah, customer.location,
+                customer.old_note, customer.old_existingNote, customer.field_worker,
+                customer.new_seal1, customer.new_seal2, customer.new_seal3, customer.new_seal4,
+                customer.old_meter_reading_kwh, customer.old_meter_reading_kvah,
+                customer.new_error_code, customer.new_rssi, customer.new_manufacturing_year, "NA",
+                customer.export_kwh, customer.export_kvah, customer.md_kwh, customer.md_kvah, parts
+            ).enqueue(SSRNewMeterCallback(this))
+        } else {
+            // Offline the task is kept on the device, unsynced, and sent by a later sync.
+            fragment.databaseHandler!!.updateSSR("Approve", "false", customer, userId)
+            val builder = MaterialAlertDialogBuilder(fragment.requireActivity())
+            builder.setTitle(fragment.getString(R.string.approved_alert))
+            builder.setPositiveButton(fragment.getString(R.string.OK), SSRNewMeterAlertClickListener(this))
+            val alert = builder.create()
+            alert.setCanceledOnTouchOutside(false)
+            alert.setCancelable(false)
+            alert.show()
+        }
+    }
+}

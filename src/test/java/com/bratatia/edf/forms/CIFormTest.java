@@ -1,0 +1,100 @@
+package com.bratatia.edf.forms;
+
+import static com.bratatia.edf.forms.FormSteps.choose;
+import static com.bratatia.edf.forms.FormSteps.tap;
+import static com.bratatia.edf.forms.FormSteps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.bratatia.edf.AppRun;
+import com.bratatia.edf.R;
+import com.bratatia.edf.controller.databasecontroller.DatabaseHandler;
+import com.bratatia.edf.model.CICustomerTask;
+import com.bratatia.edf.utils.AppVariables;
+import com.bratatia.edf.view.MainActivity;
+import com.bratatia.edf.view.fragments.ReportFragment;
+import com.bratatia.edf.view.fragments.citask.CIConsumerFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The CI task form (issue 6, job 1). */
+@RunWith(RobolectricTestRunner.class)
+public class CIFormTest {
+
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = AppRun.start();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    /** The consumer fields the stored task holds that the form's rules refuse (a name with spaces). */
+    private static void fixConsumer(MainActivity main) {
+        type(main, R.id.etFeederName, "GomtiNagarFeeder");
+        type(main, R.id.etWorkerName, "Ravi");
+    }
+
+    @Test
+    public void meteredTaskWithPhotoIsApprovedOnlineAndNoMeterTaskIsKeptOffline() {
+        MainActivity main = run.openMain();
+        FormSteps.download(main, R.id.nav_ci);
+        FormSteps.locate(main, 26.8467, 80.9462);
+        DatabaseHandler db = new DatabaseHandler(main);
+
+        // A metered task, with its photo, sent to the server.
+        assertTrue(FormSteps.openNewTask(main, R.id.btnNewCI, 0) instanceof CIConsumerFragment);
+        String first = AppVariables.CUSTOMER_ID;
+        fixConsumer(main);
+        choose(main, R.id.spMS_UM, "MS");
+        choose(main, R.id.spMeterStatus, "Metered");
+        type(main, R.id.etMeterNo, "LT2034910");
+        choose(main, R.id.spMeterMake, "HPL");
+        type(main, R.id.etMeterReadingKwh, "8000");
+        type(main, R.id.etMeterReadingKvah, "8100");
+        type(main, R.id.etLoad, "2");
+        choose(main, R.id.spPhase, "3");
+        // A blank mobile number is refused.
+        type(main, R.id.etMobile, "");
+        tap(main, R.id.btnSubmit);
+        assertEquals(main.getString(R.string.valid_mobile), ShadowToast.getTextOfLatestToast());
+        type(main, R.id.etMobile, "9839070910");
+        // No photo yet: the form offers the camera.
+        tap(main, R.id.btnSubmit);
+        AppRun.answerDialog(true);
+        FormSteps.cameraReturnsThumbnail(main);
+        tap(main, R.id.btnSubmit);
+        AppRun.waitUntil(() -> !AppVariables.hud.isShowing());
+        CICustomerTask sent = db.getCI(first);
+        assertEquals("Approve", sent.getVerificationStatus());
+        assertEquals("true", sent.isSync());
+        assertEquals("8000", sent.getMeterReadingKwh());
+        AppRun.answerDialog(true);
+
+        // Back on the dashboard; offline, a task with no meter is kept on the device.
+        main = AppRun.next(main, MainActivity.class);
+        assertTrue(FormSteps.screen(main) instanceof ReportFragment);
+        AppRun.setNetwork(false);
+        FormSteps.openNewTask(main, R.id.btnNewCI, 0);
+        String second = AppVariables.CUSTOMER_ID;
+        fixConsumer(main);
+        choose(main, R.id.spMS_UM, "MS");
+        choose(main, R.id.spMeterStatus, "No Meter");
+        tap(main, R.id.btnSubmit);
+        AppRun.answerDialog(true);
+        CICustomerTask kept = db.getCI(second);
+        assertEquals("Approve", kept.getVerificationStatus());
+        assertEquals("false", kept.isSync());
+        assertEquals("NA", kept.getMeterNumber());
+        assertTrue(AppRun.next(main, MainActivity.class) != null);
+    }
+}

@@ -1,0 +1,123 @@
+package com.bratatia.edf.forms;
+
+import static com.bratatia.edf.forms.FormSteps.choose;
+import static com.bratatia.edf.forms.FormSteps.tap;
+import static com.bratatia.edf.forms.FormSteps.type;
+import static com.bratatia.edf.forms.SSIFormTest.closeDialogToDashboard;
+import static com.bratatia.edf.forms.SSIFormTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Spinner;
+
+import com.bratatia.edf.AppRun;
+import com.bratatia.edf.R;
+import com.bratatia.edf.controller.databasecontroller.DatabaseHandler;
+import com.bratatia.edf.model.NMICustomerTask;
+import com.bratatia.edf.view.MainActivity;
+import com.bratatia.edf.view.fragments.nmitask.NMIConsumerFragment;
+import com.bratatia.edf.view.fragments.nmitask.NMINewMeterFragment;
+import com.bratatia.edf.view.qrcode.BarcodeCaptureActivity;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.vision.barcode.Barcode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 7, jobs 2 and 3: NMI consumer details, then the new meter and submit, online and offline. */
+@RunWith(RobolectricTestRunner.class)
+public class NMIFormTest {
+
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("edf.data", "/tmp/formsB-data.json"); // TEMP
+        run = AppRun.start();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void newMetersAreSubmittedOnlineAndOffline() {
+        MainActivity main = run.openMain();
+        FormSteps.download(main, R.id.nav_nmi);
+
+        // First task, online. The consumer's mobile is first mistyped, which the details step refuses.
+        assertTrue(FormSteps.openNewTask(main, R.id.btnNewNMI, 0) instanceof NMIConsumerFragment);
+        assertEquals("T301", text(main, R.id.tvTaskNoValue));
+        type(main, R.id.etMobile, "98390");
+        tap(main, R.id.btnNext);
+        assertEquals(main.getString(R.string.mobile_valid), ShadowToast.getTextOfLatestToast());
+        type(main, R.id.etMobile, "9839030391");
+        type(main, R.id.etDTCode, "DT-GO-99");
+        type(main, R.id.etFeederName, "GomtiNagar1");
+        tap(main, R.id.btnNext);
+        assertTrue(FormSteps.screen(main) instanceof NMINewMeterFragment);
+        assertEquals("9839030391", new DatabaseHandler(AppRun.context()).getNMI("nmi01").getConsumerMobile());
+        FormSteps.locate(main, 26.8481, 80.996); // the form's receiver shows the fix
+        assertEquals("80.996", text(main, R.id.tvLongitude));
+        fillNewMeter(main, "NM7001");
+        tap(main, R.id.btnSubmit);
+        AppRun.waitUntil(() -> "true".equals(new DatabaseHandler(AppRun.context()).getNMI("nmi01").isSync()));
+        main = closeDialogToDashboard(main);
+        NMICustomerTask sent = new DatabaseHandler(AppRun.context()).getNMI("nmi01");
+        assertEquals("Approve", sent.getVerificationStatus());
+        assertEquals("DT-GO-99", sent.getDtCode());
+        assertEquals("NM7001", sent.getMeterNumber());
+        assertEquals("GENUS", sent.getMeterMake());
+
+        // Second task, offline.
+        AppRun.setNetwork(false);
+        FormSteps.openNewTask(main, R.id.btnNewNMI, 0);
+        assertEquals("T302", text(main, R.id.tvTaskNoValue));
+        type(main, R.id.etFeederName, "GomtiNagar2");
+        tap(main, R.id.btnNext);
+        fillNewMeter(main, "NM7002");
+        tap(main, R.id.btnSubmit);
+        main = closeDialogToDashboard(main);
+        NMICustomerTask saved = new DatabaseHandler(AppRun.context()).getNMI("nmi02");
+        assertEquals("Approve", saved.getVerificationStatus());
+        assertEquals("false", saved.isSync());
+        assertEquals("NM7002", saved.getMeterNumber());
+    }
+
+    /** The new meter's QR code scanned, readings, seals, signal, photo, worker and signature. */
+    private static void fillNewMeter(MainActivity main, String meterNo) {
+        tap(main, R.id.tvNewMeterNOLabel);
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull(scan);
+        assertEquals(BarcodeCaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        Barcode barcode = new Barcode();
+        barcode.displayValue = "EDF,GENUS," + meterNo + " 2020";
+        shadowOf(main).receiveResult(scan.intent, CommonStatusCodes.SUCCESS, new Intent().putExtra("Barcode", barcode));
+        AppRun.idle();
+        assertEquals(meterNo, text(main, R.id.etNewMeterNo));
+        assertEquals("GENUS", ((Spinner) main.findViewById(R.id.spMeterMake)).getSelectedItem());
+        type(main, R.id.etKHW, "12");
+        type(main, R.id.etKVaH, "14");
+        type(main, R.id.etSeal1, "S1");
+        type(main, R.id.etSeal2, "S2");
+        type(main, R.id.etSeal3, "S3");
+        choose(main, R.id.spNeutralCable, "Available");
+        type(main, R.id.etGPRSCoverage, "-85");
+        assertEquals(main.getString(R.string.good), text(main, R.id.tvGPRSSignal));
+        choose(main, R.id.spErrorCode, "01");
+        type(main, R.id.etRssi, "30");
+        tap(main, R.id.tvMeterImage);
+        FormSteps.cameraReturnsThumbnail(main);
+        type(main, R.id.etWorkerName, "Ramesh");
+        FormSteps.sign(main);
+    }
+}

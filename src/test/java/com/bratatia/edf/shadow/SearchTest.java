@@ -1,0 +1,120 @@
+package com.bratatia.edf.shadow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.ListAdapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bratatia.edf.AppRun;
+import com.bratatia.edf.R;
+import com.bratatia.edf.controller.databasecontroller.DatabaseHandler;
+import com.bratatia.edf.model.CICustomerTask;
+import com.bratatia.edf.view.MainActivity;
+import com.bratatia.edf.view.fragments.HomeFragment;
+import com.bratatia.edf.view.fragments.SearchFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+/** Consumer search and assigning the chosen consumer (issue 8, job 3). */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    private AppRun run;
+    private Path data;
+
+    /** The server's data with a second consumer in MRU-AL-01, so that one search finds two. */
+    @Before
+    public void setUp() throws Exception {
+        JsonObject all = new JsonParser().parse(Files.readString(Paths.get("stubs/server/data.json"))).getAsJsonObject();
+        JsonObject second = all.getAsJsonArray("consumers").get(2).getAsJsonObject().deepCopy();
+        second.addProperty("_id", "gs99");
+        second.addProperty("consumer_id", "1004412999");
+        second.addProperty("customer_name", "Second Consumer");
+        all.getAsJsonArray("consumers").add(second);
+        data = Files.createTempFile("edf-data", ".json");
+        Files.writeString(data, all.toString(), StandardCharsets.UTF_8);
+        System.setProperty("edf.data", data.toString());
+        run = AppRun.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("edf.data");
+        if (run != null) run.stop();
+        Files.deleteIfExists(data);
+    }
+
+    /** Picks an entry of a drop-down field as the user does: the list opens and the entry is tapped. */
+    private static void pick(MainActivity main, int id, String entry) {
+        AutoCompleteTextView field = main.findViewById(id);
+        AppRun.waitUntil(field::isEnabled);
+        ListAdapter adapter = field.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (entry.equals(adapter.getItem(i))) {
+                field.showDropDown();
+                ShadowSteps.layout(main);
+                field.setListSelection(i);
+                field.performCompletion();
+                AppRun.idle();
+                assertEquals(entry, field.getText().toString());
+                return;
+            }
+        }
+        throw new AssertionError(entry + " not offered");
+    }
+
+    @Test
+    public void searchFindsTwoConsumersAndAssignsTheChosenOne() {
+        MainActivity main = AppRun.login(run.openLogin(), "meena", "meena@123");
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_search);
+        assertTrue(ShadowSteps.screen(main) instanceof SearchFragment);
+
+        // Searching before a city is chosen is refused.
+        ShadowSteps.tap(main, R.id.btnSearch);
+        assertEquals(main.getString(R.string.search_valid_city), ShadowToast.getTextOfLatestToast());
+
+        pick(main, R.id.autoDistrict, "Lucknow");
+        pick(main, R.id.autoCity, "Aliganj");
+        pick(main, R.id.autoMRU, "MRU-AL-01");
+        pick(main, R.id.autoDivision, "SD-AL");
+        ShadowSteps.type(main, R.id.etConsumerID, "100441");
+        ShadowSteps.tap(main, R.id.btnSearch);
+        RecyclerView results = main.findViewById(R.id.recyclerView);
+        AppRun.waitUntil(() -> results.getAdapter() != null);
+        assertEquals(2, results.getAdapter().getItemCount());
+
+        // The second consumer is chosen and assigned.
+        ShadowSteps.layout(main);
+        results.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkboxAllUnAssignedTask).performClick();
+        assertTrue(((CheckBox) results.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkboxAllUnAssignedTask)).isChecked());
+        ShadowSteps.tap(main, R.id.btnAssign);
+        AppRun.waitUntil(main::isFinishing);
+
+        DatabaseHandler db = new DatabaseHandler(main);
+        CICustomerTask assigned = db.getCI("1004412999");
+        assertNotNull(assigned);
+        assertTrue(assigned.is_Assigned_to_me());
+        assertNull(db.getCI("1004412664"));
+        MainActivity lists = AppRun.next(main, MainActivity.class);
+        assertTrue(ShadowSteps.screen(lists) instanceof HomeFragment);
+    }
+}

@@ -1,0 +1,94 @@
+package com.bratatia.edf.shadow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bratatia.edf.AppRun;
+import com.bratatia.edf.R;
+import com.bratatia.edf.controller.databasecontroller.DatabaseHandler;
+import com.bratatia.edf.model.ShadowForm;
+import com.bratatia.edf.view.MainActivity;
+import com.bratatia.edf.view.fragments.ShadowListFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+/** The shadow list (issue 8, job 2). */
+@RunWith(RobolectricTestRunner.class)
+public class ShadowListTest {
+
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = AppRun.start();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    /** A stored shadow form, as the form leaves it. */
+    private static ShadowForm form(String consumerId, String isSync) throws Exception {
+        ShadowForm form = new ShadowForm();
+        for (Field field : ShadowForm.class.getFields()) {
+            if (field.getType() == String.class) field.set(form, "NA");
+        }
+        form.setConsumerId(consumerId);
+        form.setSync(isSync);
+        form.setUploadTime("2020-06-08T10:00:00.000Z");
+        return form;
+    }
+
+    private static int sideColor(RecyclerView list, int row) {
+        View side = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.vSideColorBG);
+        return ((ColorDrawable) side.getBackground()).getColor();
+    }
+
+    @Test
+    public void storedFormsShowRedUntilSyncedOpenTheirDetailsAndFilterById() throws Exception {
+        MainActivity main = run.openMain();
+        DatabaseHandler db = new DatabaseHandler(main);
+        db.insertShadow(form("1004419001", "true"));
+        db.insertShadow(form("1004419002", "false"));
+
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_shadow);
+        assertTrue(ShadowSteps.screen(main) instanceof ShadowListFragment);
+        ShadowSteps.layout(main);
+        RecyclerView list = main.findViewById(R.id.listShadow);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(ContextCompat.getColor(main, R.color.green), sideColor(list, 0));
+        assertEquals(ContextCompat.getColor(main, R.color.red), sideColor(list, 1));
+        assertEquals("08/06/2020", ShadowSteps.text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tvDateOfAssignment));
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.idle();
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals("1004419002", ShadowSteps.text(details.getWindow().getDecorView(), R.id.tvConsumerIdValue));
+        details.findViewById(R.id.btnCloseDialog).performClick();
+        AppRun.idle();
+
+        ((SearchView) main.findViewById(R.id.searchShadow)).setQuery("1004419002", true);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        ShadowSteps.layout(main);
+        assertEquals("1004419002", ShadowSteps.text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tvCustomerID));
+        ((SearchView) main.findViewById(R.id.searchShadow)).setQuery("", false);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+    }
+}
