@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,9 @@ public class AppLauncher {
         try {
             Activity screen = run.openMain();
             AppRun.idleFor(3500);
+            // The online indicator is coloured by a timer each second.
+            Toolbar toolbar = screen.findViewById(R.id.toolbar);
+            AppRun.waitUntil(() -> toolbar.getMenu().getItem(0).getIcon().getColorFilter() != null);
             System.out.println("Screen reached: " + screen.getClass().getSimpleName());
             print(screen.getWindow().getDecorView());
             File png = new File("target", "app-start.png");
@@ -52,7 +57,7 @@ public class AppLauncher {
     private static void print(View view) {
         if (!view.isShown()) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
+            System.out.println("  " + ((TextView) view).getText().toString().replace('\n', ' '));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));

@@ -7,6 +7,7 @@ import static com.bratatia.edf.forms.FormSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -22,6 +23,8 @@ import com.bratatia.edf.view.MainActivity;
 import com.bratatia.edf.view.fragments.mitask.MIConsumerFragment;
 import com.bratatia.edf.view.fragments.mitask.MINewMeterFragment;
 import com.bratatia.edf.view.fragments.mitask.MIOldMeterFragment;
+import com.bratatia.edf.view.qrcode.BarcodeCaptureActivity;
+import com.google.android.gms.common.api.CommonStatusCodes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,8 +67,8 @@ public class MIFormTest {
     }
 
     private void oldMeterNext() throws Exception {
-        type(main, R.id.etOldMeterReadingKWH, "3200");
-        type(main, R.id.etOldMeterReadingKVAH, "3300");
+        type(main, R.id.etOldMeterReadingKWH, "3300");
+        type(main, R.id.etOldMeterReadingKVAH, "3400");
         tap(main, R.id.tvOldMeterImg);
         FormSteps.cameraWritesPhoto(main);
         tap(main, R.id.btnNext);
@@ -142,6 +145,10 @@ public class MIFormTest {
         String first = openTask();
         consumerNext();
         oldMeterNext();
+        // A scan that brings nothing back says so.
+        tap(main, R.id.tvNewMeterNOLabel);
+        shadowOf(main).receiveResult(FormSteps.request(main, BarcodeCaptureActivity.class.getName()).intent, CommonStatusCodes.SUCCESS, null);
+        assertEquals(main.getString(R.string.no_barcode_captured), ShadowToast.getTextOfLatestToast());
         newMeter();
         // The QR code filled make, number and year.
         assertEquals("Genus", ((Spinner) main.findViewById(R.id.spMeterMake)).getSelectedItem());

@@ -40,7 +40,6 @@ public class NMIFormTest {
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("edf.data", "/tmp/formsB-data.json"); // TEMP
         run = AppRun.start();
     }
 

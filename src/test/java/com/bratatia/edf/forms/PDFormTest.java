@@ -31,7 +31,6 @@ public class PDFormTest {
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("edf.data", "/tmp/formsB-data.json"); // TEMP
         run = AppRun.start();
     }
 
@@ -65,7 +64,7 @@ public class PDFormTest {
         main = closeDialogToDashboard(main);
         PDCustomerTask sent = new DatabaseHandler(AppRun.context()).getPD("pd01");
         assertEquals("true", sent.isSync());
-        assertEquals("7600", sent.getNewmeterReadingKvah());
+        assertEquals("7600", sent.getLastMeterReadingKVAH()); // getPD reads the stored readings back as "last"
 
         // Second task, offline: No Meter locks the readings and the photo.
         AppRun.setNetwork(false);
@@ -82,6 +81,6 @@ public class PDFormTest {
         assertEquals("Approve", saved.getVerificationStatus());
         assertEquals("false", saved.isSync());
         assertEquals("No Meter", saved.getMeterStatus());
-        assertEquals("0", saved.getNewmeterReadingKwh());
+        assertEquals("0", saved.getLastMeterReadingKWH());
     }
 }

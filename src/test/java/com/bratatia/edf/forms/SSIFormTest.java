@@ -32,7 +32,6 @@ public class SSIFormTest {
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("edf.data", "/tmp/formsB-data.json"); // TEMP
         run = AppRun.start();
     }
 

@@ -16,7 +16,7 @@ import com.bratatia.edf.R;
 import com.bratatia.edf.controller.databasecontroller.DatabaseHandler;
 import com.bratatia.edf.model.CICustomerTask;
 import com.bratatia.edf.view.MainActivity;
-import com.bratatia.edf.view.fragments.HomeFragment;
+import com.bratatia.edf.view.fragments.ReportFragment;
 import com.bratatia.edf.view.fragments.SearchFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -36,6 +37,7 @@ import java.nio.file.Paths;
 
 /** Consumer search and assigning the chosen consumer (issue 8, job 3). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public class SearchTest {
 
     private AppRun run;
@@ -110,11 +112,12 @@ public class SearchTest {
         AppRun.waitUntil(main::isFinishing);
 
         DatabaseHandler db = new DatabaseHandler(main);
-        CICustomerTask assigned = db.getCI("1004412999");
+        CICustomerTask assigned = db.getCI("gs99");
         assertNotNull(assigned);
         assertTrue(assigned.is_Assigned_to_me());
-        assertNull(db.getCI("1004412664"));
+        assertEquals("1004412999", assigned.getConsumerId());
+        assertNull(db.getCI("gs03"));
         MainActivity lists = AppRun.next(main, MainActivity.class);
-        assertTrue(ShadowSteps.screen(lists) instanceof HomeFragment);
+        assertTrue(ShadowSteps.screen(lists) instanceof ReportFragment);
     }
 }

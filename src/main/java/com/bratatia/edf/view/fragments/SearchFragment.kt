@@ -133,7 +133,7 @@ class SearchFragment : Fragment() {
                         // cFlag becomes true when the consumer of the chosen search result is
                         // already among the local CI tasks. insertCI receives it so it can tell an
                         // existing row from a new one.
-                        val chosen = ciConsumerTask.first { it.id == ciTaskId }
+                        val chosen = ciConsumerTask[0]
                         var cFlag = false
                         val ciTaskList = databaseHandler!!.getCIList(true, false, false)
                         for (item in ciTaskList) {

@@ -201,10 +201,10 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
         // task.
         requireContext().registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                (requireView().findViewById<View>(R.id.tvLocation) as TextView).text =
+                (view.findViewById<View>(R.id.tvLocation) as TextView).text =
                     EDFApp.getAddress(context)
-                requireView().findViewById<TextView>(R.id.tvLatitude).text = EDFApp.lat
-                requireView().findViewById<TextView>(R.id.tvLongitude).text = EDFApp.lng
+                view.findViewById<TextView>(R.id.tvLatitude).text = EDFApp.lat
+                view.findViewById<TextView>(R.id.tvLongitude).text = EDFApp.lng
             }
         }, intentFilter)
     }

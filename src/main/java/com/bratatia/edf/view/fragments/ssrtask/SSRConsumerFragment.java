@@ -19,7 +19,6 @@ import com.bratatia.edf.utils.AppVariables;
 import com.bratatia.edf.view.Communication.StartNewFragment;
 import com.bratatia.edf.view.MainActivity;
 
-
 import java.text.SimpleDateFormat;
 
 /**

@@ -269,7 +269,7 @@ class SSRNewMeterFragment : Fragment() {
 
         (requireView().findViewById<View>(R.id.spMeterMake) as Spinner).onItemSelectedListener =
             object : OnItemSelectedListener {
-                override fun onItemSelected(arg0: AdapterView<*>, arg1: View, position: Int, arg3: Long) {
+                override fun onItemSelected(arg0: AdapterView<*>, arg1: View?, position: Int, arg3: Long) {
                     // The adapter was built from arrayListMeterMake, so the position indexes it
                     // directly.
                     stringMeterMake = arrayListMeterMake!![position]
@@ -302,7 +302,7 @@ class SSRNewMeterFragment : Fragment() {
 
         (requireView().findViewById<View>(R.id.spErrorCode) as Spinner).onItemSelectedListener =
             object : OnItemSelectedListener {
-                override fun onItemSelected(arg0: AdapterView<*>, arg1: View, position: Int, arg3: Long) {
+                override fun onItemSelected(arg0: AdapterView<*>, arg1: View?, position: Int, arg3: Long) {
                     stringErrorCode = arrayListErrorCode!![position]
                 }
 
@@ -320,7 +320,7 @@ class SSRNewMeterFragment : Fragment() {
         (requireView().findViewById<View>(R.id.spMeterPhase) as Spinner).adapter = arrayAdapterPhase!!
         (requireView().findViewById<View>(R.id.spMeterPhase) as Spinner).onItemSelectedListener =
             object : OnItemSelectedListener {
-                override fun onItemSelected(arg0: AdapterView<*>, arg1: View, position: Int, arg3: Long) {
+                override fun onItemSelected(arg0: AdapterView<*>, arg1: View?, position: Int, arg3: Long) {
                     // Every phase selection, including the "Select" placeholder, also sets the
                     // seal-4 label to the seal4_communication string.
                     phaseValue = arrayListPhase!![position]
