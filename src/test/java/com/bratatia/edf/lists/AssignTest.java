@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,7 +100,7 @@ public class AssignTest {
     }
 
     @Test
-    public void loadMoreFetchesTasksFreedSinceTheDownloadAndATickWaitsForMyNewTasks() throws Exception {
+    public void loadMoreFetchesFreedTasksATickWaitsForMyNewTasksAndMISearchesByItsBox() throws Exception {
         MainActivity main = run.openMain();
         download(main, R.id.nav_nmi, "NMI");
         // sunil hands his task back after ravi's download
@@ -115,5 +116,17 @@ public class AssignTest {
         assertFalse(tick.isChecked());
         assertEquals(main.getString(R.string.ci_mi_task), ShadowToast.getTextOfLatestToast());
         assertTrue(MainActivity.Companion.getHashMapCheckAssignedToMeTask().isEmpty());
+
+        // MI searches its unassigned tasks through the etSearch box
+        download(main, R.id.nav_mi, "MI");
+        openFromDashboard(main, R.id.btnUnassignedMI);
+        View page = page(main);
+        RecyclerView miList = page.findViewById(R.id.listAllUnassignedTask);
+        assertEquals(View.GONE, miList.getVisibility());
+        ((EditText) page.findViewById(R.id.etSearch)).setText("1004410851");
+        page.findViewById(R.id.etSearch).performClick();
+        AppRun.waitUntil(() -> miList.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, miList.getVisibility());
+        assertEquals(Arrays.asList("1004410851"), rows(main, miList));
     }
 }

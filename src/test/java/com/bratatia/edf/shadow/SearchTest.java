@@ -15,8 +15,9 @@ import com.bratatia.edf.AppRun;
 import com.bratatia.edf.R;
 import com.bratatia.edf.controller.databasecontroller.DatabaseHandler;
 import com.bratatia.edf.model.CICustomerTask;
+import com.bratatia.edf.utils.AppVariables;
 import com.bratatia.edf.view.MainActivity;
-import com.bratatia.edf.view.fragments.ReportFragment;
+import com.bratatia.edf.view.fragments.HomeFragment;
 import com.bratatia.edf.view.fragments.SearchFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
@@ -118,6 +119,7 @@ public class SearchTest {
         assertEquals("1004412999", assigned.getConsumerId());
         assertNull(db.getCI("gs03"));
         MainActivity lists = AppRun.next(main, MainActivity.class);
-        assertTrue(ShadowSteps.screen(lists) instanceof ReportFragment);
+        assertTrue(ShadowSteps.screen(lists) instanceof HomeFragment);
+        assertEquals("CI", AppVariables.TASK);
     }
 }

@@ -133,7 +133,7 @@ class SearchFragment : Fragment() {
                         // cFlag becomes true when the consumer of the chosen search result is
                         // already among the local CI tasks. insertCI receives it so it can tell an
                         // existing row from a new one.
-                        val chosen = ciConsumerTask[0]
+                        val chosen = ciConsumerTask.first { it.id == ciTaskId }
                         var cFlag = false
                         val ciTaskList = databaseHandler!!.getCIList(true, false, false)
                         for (item in ciTaskList) {
@@ -147,8 +147,10 @@ class SearchFragment : Fragment() {
                             databaseHandler!!.updateCIIsAssignedToMe("true", taskId)
                         }
                         Toast.makeText(requireContext(), "Task is assigned to you proceed with 'Customer Indexing' and 'View Task'", Toast.LENGTH_SHORT).show()
-                        // MainActivity is started afresh and this activity is finished, so the
-                        // main screen reloads with the newly assigned tasks.
+                        // MainActivity is started afresh on the CI lists and this activity is
+                        // finished, so the main screen reloads with the newly assigned tasks.
+                        AppVariables.TASK = "CI"
+                        AppVariables.TASK_TYPE = 1
                         startActivity(Intent(requireContext(), MainActivity::class.java))
                         requireActivity().finish()
                     }
@@ -165,6 +167,8 @@ class SearchFragment : Fragment() {
                 for ((taskId, _) in MainActivity.hashMapCheckAssignedToMeTask) {
                     databaseHandler!!.updateCIIsAssignedToMe("true", taskId)
                 }
+                AppVariables.TASK = "CI"
+                AppVariables.TASK_TYPE = 1
                 startActivity(Intent(requireContext(), MainActivity::class.java))
                 requireActivity().finish()
             }
