@@ -5,17 +5,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.fragment.app.Fragment;
+
+import com.bratatia.edf.services.LocationService;
 import com.bratatia.edf.utils.AppVariables;
 import com.bratatia.edf.utils.PreferenceManager;
 import com.bratatia.edf.view.LoginActivity;
@@ -185,5 +194,56 @@ public final class AppRun {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The device reports a fix: LocationService takes it into EDFApp. */
+    public static void locate(MainActivity main, double latitude, double longitude) {
+        Application app = (Application) context();
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (started != null && !LocationService.class.getName().equals(started.getComponent().getClassName()));
+        if (started != null) {
+            Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
+        }
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        idle();
+    }
+
+    /** The fragment on screen, once the looper has run. */
+    public static Fragment screen(MainActivity main) {
+        idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.rlFragmentsContainer);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    /** Picks a spinner entry by its text. */
+    public static void choose(Activity activity, int id, String entry) {
+        Spinner spinner = activity.findViewById(id);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (entry.equals(spinner.getItemAtPosition(i))) {
+                spinner.setSelection(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(entry + " not offered");
+    }
+
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
     }
 }

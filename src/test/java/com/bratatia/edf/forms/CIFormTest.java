@@ -1,8 +1,8 @@
 package com.bratatia.edf.forms;
 
-import static com.bratatia.edf.forms.FormSteps.choose;
-import static com.bratatia.edf.forms.FormSteps.tap;
-import static com.bratatia.edf.forms.FormSteps.type;
+import static com.bratatia.edf.AppRun.choose;
+import static com.bratatia.edf.AppRun.tap;
+import static com.bratatia.edf.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,7 +48,7 @@ public class CIFormTest {
     public void meteredTaskWithPhotoIsApprovedOnlineAndNoMeterTaskIsKeptOffline() {
         MainActivity main = run.openMain();
         FormSteps.download(main, R.id.nav_ci);
-        FormSteps.locate(main, 26.8467, 80.9462);
+        AppRun.locate(main, 26.8467, 80.9462);
         DatabaseHandler db = new DatabaseHandler(main);
 
         // A metered task, with its photo, sent to the server.
@@ -82,7 +82,7 @@ public class CIFormTest {
 
         // Back on the dashboard; offline, a task with no meter is kept on the device.
         main = AppRun.next(main, MainActivity.class);
-        assertTrue(FormSteps.screen(main) instanceof ReportFragment);
+        assertTrue(AppRun.screen(main) instanceof ReportFragment);
         AppRun.setNetwork(false);
         FormSteps.openNewTask(main, R.id.btnNewCI, 0);
         String second = AppVariables.CUSTOMER_ID;

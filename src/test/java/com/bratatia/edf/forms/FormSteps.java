@@ -1,13 +1,10 @@
 package com.bratatia.edf.forms;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -15,10 +12,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
-import android.widget.EditText;
-import android.widget.Spinner;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -26,12 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratatia.edf.AppRun;
 import com.bratatia.edf.R;
-import com.bratatia.edf.services.LocationService;
-import com.bratatia.edf.utils.AppVariables;
 import com.bratatia.edf.view.MainActivity;
 import com.bratatia.edf.view.qrcode.BarcodeCaptureActivity;
 import com.bratatia.edf.view.qrcode.camera.CameraSource;
-import com.google.android.material.navigation.NavigationView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -49,37 +39,9 @@ final class FormSteps {
     private FormSteps() {
     }
 
-    private static long downloads() {
-        return shadowOf((Application) AppRun.context()).getBroadcastIntents().stream()
-                .filter(intent -> "edf.ci_task".equals(intent.getAction())).count();
-    }
-
     /** Downloads a kind's tasks from the drawer, confirming, and waits for them. */
     static void download(MainActivity main, int drawerItem) {
-        long before = downloads();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(drawerItem, 0);
-        AppRun.idle();
-        AppRun.answerDialog(true);
-        AppRun.idleFor(2500);
-        AppRun.waitUntil(() -> downloads() > before && !AppVariables.hud.isShowing());
-    }
-
-    /** The device reports a fix: LocationService takes it into EDFApp. */
-    static void locate(MainActivity main, double latitude, double longitude) {
-        Application app = (Application) AppRun.context();
-        Intent started;
-        do {
-            started = shadowOf(app).getNextStartedService();
-        } while (started != null && !LocationService.class.getName().equals(started.getComponent().getClassName()));
-        if (started != null) {
-            Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
-        }
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        AppRun.idle();
+        AppRun.download(main, drawerItem, 2500);
     }
 
     /** From the dashboard: the kind's New list, then a tap on its row. */
@@ -90,34 +52,7 @@ final class FormSteps {
         assertNotNull(list.findViewHolderForAdapterPosition(row));
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         AppRun.idle();
-        return screen(main);
-    }
-
-    static Fragment screen(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.rlFragmentsContainer);
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        AppRun.idle();
-    }
-
-    /** Picks a spinner entry by its text. */
-    static void choose(Activity activity, int id, String entry) {
-        Spinner spinner = activity.findViewById(id);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (entry.equals(spinner.getItemAtPosition(i))) {
-                spinner.setSelection(i);
-                AppRun.idle();
-                return;
-            }
-        }
-        throw new AssertionError(entry + " not offered");
-    }
-
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppRun.idle();
+        return AppRun.screen(main);
     }
 
     /** The next activity the form started for a result with this action or class. */
@@ -180,7 +115,7 @@ final class FormSteps {
     /** Taps the form's QR label; the scanner sees the code and its answer goes back to the form. */
     static void scan(MainActivity main, int label, String text) throws Exception {
         CameraSource.pointAt(qrCode(text));
-        tap(main, label);
+        AppRun.tap(main, label);
         ShadowActivity.IntentForResult request = request(main, BarcodeCaptureActivity.class.getName());
         BarcodeCaptureActivity scanner = Robolectric.buildActivity(BarcodeCaptureActivity.class, request.intent).setup().get();
         AppRun.idle();
@@ -192,7 +127,7 @@ final class FormSteps {
 
     /** A signature drawn on the pad and saved. */
     static void sign(MainActivity main) {
-        tap(main, R.id.tvSign);
-        tap(main, R.id.btnSave);
+        AppRun.tap(main, R.id.tvSign);
+        AppRun.tap(main, R.id.btnSave);
     }
 }

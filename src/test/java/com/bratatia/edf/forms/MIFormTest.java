@@ -1,9 +1,9 @@
 package com.bratatia.edf.forms;
 
-import static com.bratatia.edf.forms.FormSteps.choose;
-import static com.bratatia.edf.forms.FormSteps.screen;
-import static com.bratatia.edf.forms.FormSteps.tap;
-import static com.bratatia.edf.forms.FormSteps.type;
+import static com.bratatia.edf.AppRun.choose;
+import static com.bratatia.edf.AppRun.screen;
+import static com.bratatia.edf.AppRun.tap;
+import static com.bratatia.edf.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +46,7 @@ public class MIFormTest {
         run = AppRun.start();
         main = run.openMain();
         FormSteps.download(main, R.id.nav_mi);
-        FormSteps.locate(main, 26.8467, 80.9462);
+        AppRun.locate(main, 26.8467, 80.9462);
         FormSteps.installCamera(main);
     }
 

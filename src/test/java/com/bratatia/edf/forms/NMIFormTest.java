@@ -1,8 +1,8 @@
 package com.bratatia.edf.forms;
 
-import static com.bratatia.edf.forms.FormSteps.choose;
-import static com.bratatia.edf.forms.FormSteps.tap;
-import static com.bratatia.edf.forms.FormSteps.type;
+import static com.bratatia.edf.AppRun.choose;
+import static com.bratatia.edf.AppRun.tap;
+import static com.bratatia.edf.AppRun.type;
 import static com.bratatia.edf.forms.SSIFormTest.closeDialogToDashboard;
 import static com.bratatia.edf.forms.SSIFormTest.text;
 import static org.junit.Assert.assertEquals;
@@ -63,9 +63,9 @@ public class NMIFormTest {
         type(main, R.id.etDTCode, "DT-GO-99");
         type(main, R.id.etFeederName, "GomtiNagar1");
         tap(main, R.id.btnNext);
-        assertTrue(FormSteps.screen(main) instanceof NMINewMeterFragment);
+        assertTrue(AppRun.screen(main) instanceof NMINewMeterFragment);
         assertEquals("9839030391", new DatabaseHandler(AppRun.context()).getNMI("nmi01").getConsumerMobile());
-        FormSteps.locate(main, 26.8481, 80.996); // the form's receiver shows the fix
+        AppRun.locate(main, 26.8481, 80.996); // the form's receiver shows the fix
         assertEquals("80.996", text(main, R.id.tvLongitude));
         fillNewMeter(main, "NM7001");
         tap(main, R.id.btnSubmit);

@@ -1,8 +1,8 @@
 package com.bratatia.edf.forms;
 
-import static com.bratatia.edf.forms.FormSteps.choose;
-import static com.bratatia.edf.forms.FormSteps.tap;
-import static com.bratatia.edf.forms.FormSteps.type;
+import static com.bratatia.edf.AppRun.choose;
+import static com.bratatia.edf.AppRun.tap;
+import static com.bratatia.edf.AppRun.type;
 import static com.bratatia.edf.forms.SSIFormTest.closeDialogToDashboard;
 import static com.bratatia.edf.forms.SSIFormTest.text;
 import static org.junit.Assert.assertEquals;
@@ -48,7 +48,7 @@ public class PDFormTest {
         assertTrue(FormSteps.openNewTask(main, R.id.btnNewPD, 0) instanceof PDConsumerFragment);
         assertEquals("T601", text(main, R.id.tvTaskNoValue));
         assertEquals("DT-GO-10", text(main, R.id.tvDTCode));
-        FormSteps.locate(main, 26.8478, 80.996);
+        AppRun.locate(main, 26.8478, 80.996);
         assertEquals("26.8478", text(main, R.id.tvLatitude));
         choose(main, R.id.spMeterStatus, "Metered");
         type(main, R.id.etMeterReadingKwh, "7100");

@@ -1,8 +1,8 @@
 package com.bratatia.edf.forms;
 
-import static com.bratatia.edf.forms.FormSteps.choose;
-import static com.bratatia.edf.forms.FormSteps.tap;
-import static com.bratatia.edf.forms.FormSteps.type;
+import static com.bratatia.edf.AppRun.choose;
+import static com.bratatia.edf.AppRun.tap;
+import static com.bratatia.edf.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +49,7 @@ public class SSIFormTest {
         assertTrue(FormSteps.openNewTask(main, R.id.btnNewSSI, 0) instanceof SSIConsumerFragment);
         assertEquals("T501", text(main, R.id.tvTaskNoValue));
         assertEquals("Kavita Singh", text(main, R.id.tvName));
-        FormSteps.locate(main, 26.8475, 80.996); // the form's receiver shows the fix
+        AppRun.locate(main, 26.8475, 80.996); // the form's receiver shows the fix
         assertEquals("26.8475", text(main, R.id.tvLatitude));
         choose(main, R.id.spMeterStatus, "Metered");
         type(main, R.id.etMeterReadingKwh, "6100");
@@ -105,7 +105,7 @@ public class SSIFormTest {
             shadowOf(main).getNextStartedActivity();
         }
         MainActivity next = AppRun.next(main, MainActivity.class);
-        assertTrue(FormSteps.screen(next) instanceof ReportFragment);
+        assertTrue(AppRun.screen(next) instanceof ReportFragment);
         return next;
     }
 

@@ -1,9 +1,9 @@
 package com.bratatia.edf.forms;
 
-import static com.bratatia.edf.forms.FormSteps.choose;
-import static com.bratatia.edf.forms.FormSteps.screen;
-import static com.bratatia.edf.forms.FormSteps.tap;
-import static com.bratatia.edf.forms.FormSteps.type;
+import static com.bratatia.edf.AppRun.choose;
+import static com.bratatia.edf.AppRun.screen;
+import static com.bratatia.edf.AppRun.tap;
+import static com.bratatia.edf.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +41,7 @@ public class SSRFormTest {
         run = AppRun.start();
         main = run.openMain();
         FormSteps.download(main, R.id.nav_ssr);
-        FormSteps.locate(main, 26.8467, 80.9462);
+        AppRun.locate(main, 26.8467, 80.9462);
         FormSteps.installCamera(main);
         db = new DatabaseHandler(main);
     }

@@ -1,5 +1,7 @@
 package com.bratatia.edf.lists;
 
+import static com.bratatia.edf.AppRun.screen;
+import static com.bratatia.edf.AppRun.text;
 import static com.bratatia.edf.lists.ListScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,5 +1,7 @@
 package com.bratatia.edf.lists;
 
+import static com.bratatia.edf.AppRun.screen;
+import static com.bratatia.edf.AppRun.text;
 import static com.bratatia.edf.lists.ListScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +43,7 @@ public class DashboardTest {
     @Test
     public void countsFollowDownloadsAndButtonsOpenTheChosenList() {
         MainActivity main = run.openMain();
-        assertTrue(shown(main) instanceof ReportFragment);
+        assertTrue(screen(main) instanceof ReportFragment);
         assertEquals("New\n0", text(main.getWindow().getDecorView(), R.id.btnNewMI));
 
         // ravi's area holds, per kind, two tasks of his and two of nobody's
@@ -53,7 +55,7 @@ public class DashboardTest {
         assertEquals("New\n0", text(main.getWindow().getDecorView(), R.id.btnNewSSR));
 
         openFromDashboard(main, R.id.btnInProcessMI);
-        assertTrue(shown(main) instanceof HomeFragment);
+        assertTrue(screen(main) instanceof HomeFragment);
         ViewPager pager = main.findViewById(R.id.viewPagerTasks);
         assertEquals("MI", AppVariables.TASK);
         assertEquals(3, pager.getAdapter().getCount());

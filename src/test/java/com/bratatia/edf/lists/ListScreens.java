@@ -3,7 +3,6 @@ package com.bratatia.edf.lists;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,21 +46,12 @@ final class ListScreens {
         }
     }
 
-    static Fragment shown(MainActivity main) {
-        AppRun.idle();
-        return main.getSupportFragmentManager().findFragmentById(R.id.rlFragmentsContainer);
-    }
-
     /** The dashboard from the drawer, then one of its buttons (btnNewMI, btnUnassignedPD, ...). */
     static void openFromDashboard(MainActivity main, int button) {
         main.onNavigationItemSelected(new RoboMenuItem(R.id.nav_home));
         AppRun.idle();
         main.findViewById(button).performClick();
         layout(main);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Runs the looper, so that the screen (tall enough for every row, see the tests' qualifiers) is laid out. */
@@ -83,7 +73,7 @@ final class ListScreens {
         layout(main);
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            ids.add(text(row(main, list, i), R.id.tvCustomerID));
+            ids.add(AppRun.text(row(main, list, i), R.id.tvCustomerID));
         }
         return ids;
     }

@@ -1,5 +1,7 @@
 package com.bratatia.edf.lists;
 
+import static com.bratatia.edf.AppRun.screen;
+import static com.bratatia.edf.AppRun.text;
 import static com.bratatia.edf.lists.ListScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,7 +87,7 @@ public class MyTaskListsTest {
         assertEquals(2, rows(main, list).size());
 
         row(main, list, 1).performClick();
-        assertTrue(shown(main) instanceof MIConsumerFragment);
+        assertTrue(screen(main) instanceof MIConsumerFragment);
 
         // a submitted SSI task waits in In Process; a tap shows its details
         DatabaseHandler db = new DatabaseHandler(main);

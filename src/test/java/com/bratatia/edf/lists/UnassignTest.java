@@ -1,5 +1,7 @@
 package com.bratatia.edf.lists;
 
+import static com.bratatia.edf.AppRun.screen;
+import static com.bratatia.edf.AppRun.text;
 import static com.bratatia.edf.lists.ListScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +76,7 @@ public class UnassignTest {
         assertEquals(0, new DatabaseHandler(main).getSSRList(false, true, false, "New").size());
         // the last one gone, MainActivity comes back on the dashboard
         assertEquals(4, AppVariables.TASK_TYPE);
-        assertTrue(shown(AppRun.next(main, MainActivity.class)) instanceof ReportFragment);
+        assertTrue(screen(AppRun.next(main, MainActivity.class)) instanceof ReportFragment);
 
         openFromDashboard(main, R.id.btnNewPD);
         list = page(main).findViewById(R.id.listNew);

@@ -49,24 +49,24 @@ public class ProfileMapTest {
     public void profileShowsTheLoggedInUsersDetails() {
         MainActivity main = run.openMain();
         bottomBar(main, R.id.navigation_Profile);
-        assertTrue(ShadowSteps.screen(main) instanceof ProfileFragment);
+        assertTrue(AppRun.screen(main) instanceof ProfileFragment);
         View root = main.findViewById(R.id.rlFragmentsContainer);
-        assertEquals("Ravi Kumar", ShadowSteps.text(root, R.id.txtName));
-        assertEquals("Uttar Pradesh", ShadowSteps.text(root, R.id.txtAddress));
-        assertEquals("Lucknow", ShadowSteps.text(root, R.id.txtCity));
-        assertEquals("Gomti Nagar", ShadowSteps.text(root, R.id.txtArea));
-        assertEquals("11", ShadowSteps.text(root, R.id.txtVendorPlanner));
-        assertEquals("5", ShadowSteps.text(root, R.id.txtVendorManager));
+        assertEquals("Ravi Kumar", AppRun.text(root, R.id.txtName));
+        assertEquals("Uttar Pradesh", AppRun.text(root, R.id.txtAddress));
+        assertEquals("Lucknow", AppRun.text(root, R.id.txtCity));
+        assertEquals("Gomti Nagar", AppRun.text(root, R.id.txtArea));
+        assertEquals("11", AppRun.text(root, R.id.txtVendorPlanner));
+        assertEquals("5", AppRun.text(root, R.id.txtVendorManager));
     }
 
     @Test
     public void mapMarksEachNewCITaskOfTheUser() {
         MainActivity main = run.openMain();
-        ShadowSteps.downloadCI(main);
+        AppRun.download(main, R.id.nav_ci, 3000);
         // Map tiles come from an outside server: the map is opened offline, so none is fetched.
         AppRun.setNetwork(false);
         bottomBar(main, R.id.navigation_Location);
-        assertTrue(ShadowSteps.screen(main) instanceof MapFragment);
+        assertTrue(AppRun.screen(main) instanceof MapFragment);
         List<Marker> markers = ((MapView) main.findViewById(R.id.map)).getOverlays().stream()
                 .filter(o -> o instanceof Marker).map(o -> (Marker) o).collect(Collectors.toList());
         // ravi's two new CI tasks (ci01, ci02); the others are someone else's or nobody's.

@@ -89,18 +89,18 @@ public class SearchTest {
     public void searchFindsTwoConsumersAndAssignsTheChosenOne() {
         MainActivity main = AppRun.login(run.openLogin(), "meena", "meena@123");
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_search);
-        assertTrue(ShadowSteps.screen(main) instanceof SearchFragment);
+        assertTrue(AppRun.screen(main) instanceof SearchFragment);
 
         // Searching before a city is chosen is refused.
-        ShadowSteps.tap(main, R.id.btnSearch);
+        AppRun.tap(main, R.id.btnSearch);
         assertEquals(main.getString(R.string.search_valid_city), ShadowToast.getTextOfLatestToast());
 
         pick(main, R.id.autoDistrict, "Lucknow");
         pick(main, R.id.autoCity, "Aliganj");
         pick(main, R.id.autoMRU, "MRU-AL-01");
         pick(main, R.id.autoDivision, "SD-AL");
-        ShadowSteps.type(main, R.id.etConsumerID, "100441");
-        ShadowSteps.tap(main, R.id.btnSearch);
+        AppRun.type(main, R.id.etConsumerID, "100441");
+        AppRun.tap(main, R.id.btnSearch);
         RecyclerView results = main.findViewById(R.id.recyclerView);
         AppRun.waitUntil(() -> results.getAdapter() != null);
         assertEquals(2, results.getAdapter().getItemCount());
@@ -109,7 +109,7 @@ public class SearchTest {
         ShadowSteps.layout(main);
         results.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkboxAllUnAssignedTask).performClick();
         assertTrue(((CheckBox) results.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkboxAllUnAssignedTask)).isChecked());
-        ShadowSteps.tap(main, R.id.btnAssign);
+        AppRun.tap(main, R.id.btnAssign);
         AppRun.waitUntil(main::isFinishing);
 
         DatabaseHandler db = new DatabaseHandler(main);
@@ -119,7 +119,7 @@ public class SearchTest {
         assertEquals("1004412999", assigned.getConsumerId());
         assertNull(db.getCI("gs03"));
         MainActivity lists = AppRun.next(main, MainActivity.class);
-        assertTrue(ShadowSteps.screen(lists) instanceof HomeFragment);
+        assertTrue(AppRun.screen(lists) instanceof HomeFragment);
         assertEquals("CI", AppVariables.TASK);
     }
 }

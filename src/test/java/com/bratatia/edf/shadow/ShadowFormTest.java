@@ -1,8 +1,8 @@
 package com.bratatia.edf.shadow;
 
-import static com.bratatia.edf.shadow.ShadowSteps.choose;
-import static com.bratatia.edf.shadow.ShadowSteps.tap;
-import static com.bratatia.edf.shadow.ShadowSteps.type;
+import static com.bratatia.edf.AppRun.choose;
+import static com.bratatia.edf.AppRun.tap;
+import static com.bratatia.edf.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +51,7 @@ public class ShadowFormTest {
     /** The options menu's shadow item, then the consumer part of the form. */
     private static void openForm(MainActivity main, String consumerId, String mobile) {
         shadowOf(main).clickMenuItem(R.id.action_shadow);
-        assertTrue(ShadowSteps.screen(main) instanceof ShadowConsumerFragment);
+        assertTrue(AppRun.screen(main) instanceof ShadowConsumerFragment);
         type(main, R.id.etConsumerIdValue, consumerId);
         type(main, R.id.etSubDivisionId, "SDGN");
         type(main, R.id.etSectionId, "GN-2");
@@ -72,15 +72,15 @@ public class ShadowFormTest {
         AppRun.waitUntil(() -> !AppVariables.hud.isShowing());
         AppRun.answerDialog(true);
         MainActivity dashboard = AppRun.next(main, MainActivity.class);
-        assertTrue(ShadowSteps.screen(dashboard) instanceof ReportFragment);
+        assertTrue(AppRun.screen(dashboard) instanceof ReportFragment);
         return dashboard;
     }
 
     @Test
     public void meteredFormWithPhotoIsSentOnlineAndNoMeterFormIsKeptOffline() {
         MainActivity main = run.openMain();
-        ShadowSteps.downloadCI(main);
-        ShadowSteps.locate(main, 26.8467, 80.9462);
+        AppRun.download(main, R.id.nav_ci, 3000);
+        AppRun.locate(main, 26.8467, 80.9462);
         DatabaseHandler db = new DatabaseHandler(main);
 
         // A metered consumer, online. A blank mobile number is refused first.

@@ -69,25 +69,25 @@ public class ShadowListTest {
         db.insertShadow(form("1004419002", "false"));
 
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_shadow);
-        assertTrue(ShadowSteps.screen(main) instanceof ShadowListFragment);
+        assertTrue(AppRun.screen(main) instanceof ShadowListFragment);
         ShadowSteps.layout(main);
         RecyclerView list = main.findViewById(R.id.listShadow);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(ContextCompat.getColor(main, R.color.green), sideColor(list, 0));
         assertEquals(ContextCompat.getColor(main, R.color.red), sideColor(list, 1));
-        assertEquals("08/06/2020", ShadowSteps.text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tvDateOfAssignment));
+        assertEquals("08/06/2020", AppRun.text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tvDateOfAssignment));
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppRun.idle();
         Dialog details = ShadowDialog.getLatestDialog();
-        assertEquals("1004419002", ShadowSteps.text(details.getWindow().getDecorView(), R.id.tvConsumerIdValue));
+        assertEquals("1004419002", AppRun.text(details.getWindow().getDecorView(), R.id.tvConsumerIdValue));
         details.findViewById(R.id.btnCloseDialog).performClick();
         AppRun.idle();
 
         ((SearchView) main.findViewById(R.id.searchShadow)).setQuery("1004419002", true);
         AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         ShadowSteps.layout(main);
-        assertEquals("1004419002", ShadowSteps.text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tvCustomerID));
+        assertEquals("1004419002", AppRun.text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tvCustomerID));
         ((SearchView) main.findViewById(R.id.searchShadow)).setQuery("", false);
         AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 2);
     }
