@@ -201,8 +201,6 @@ public final class EdfServer {
             reply.add("details", null);
             return reply;
         }
-        user.addProperty("imei", r.get("imei"));
-        user.addProperty("logged_in", true);
         JsonObject details = new JsonObject();
         for (String key : new String[]{"user_id", "name", "area", "city", "state_name", "parent_id", "grand_parent_id"}) {
             details.addProperty(key, str(user, key));
@@ -215,7 +213,6 @@ public final class EdfServer {
     private JsonObject logout(Request r) {
         JsonObject user = find(list("users"), "user_id", r.get("user_id"));
         if (user == null) return common(false, "Unknown user " + r.get("user_id"));
-        user.addProperty("logged_in", false);
         return common(true, "Logged out");
     }
 

@@ -1,3 +1,5 @@
+// Stand-in for KProgressHUD (com.kaopiz:kprogresshud, not served here): a modal progress dialog
+// with a spinner and a label, with only the members the app calls.
 package com.kaopiz.kprogresshud;
 
 import android.app.Activity;
@@ -8,10 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-/**
- * Stand-in for KProgressHUD (com.kaopiz:kprogresshud, not served here): a modal progress dialog
- * with a spinner and a label, with only the members the app calls.
- */
 public class KProgressHUD {
 
     public enum Style { SPIN_INDETERMINATE }

@@ -2,18 +2,26 @@ package com.bratatia.edf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -22,7 +30,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bratatia.edf.services.LocationService;
 import com.bratatia.edf.utils.AppVariables;
@@ -30,6 +41,8 @@ import com.bratatia.edf.utils.PreferenceManager;
 import com.bratatia.edf.view.LoginActivity;
 import com.bratatia.edf.view.MainActivity;
 import com.bratatia.edf.view.SplashActivity;
+import com.bratatia.edf.view.fragments.ReportFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
@@ -39,15 +52,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.EdfServer;
 
 /**
- * Test support: a fresh stubs/ server on 8089 per run, and the app driven from its launcher as a
+ * Test support: a fresh stubs/ server per run on the port of "edf.server", and the app driven from its launcher as a
  * user does (Splash, the permissions it asks for, Login, Main).
  */
 public final class AppRun {
@@ -119,19 +134,56 @@ public final class AppRun {
         idle();
     }
 
-    /** How many task downloads have announced themselves ("edf.ci_task"). */
-    public static long downloads() {
+    /** How many broadcasts of the action the app has sent ("edf.ci_task" for downloads, "edf.location" for fixes). */
+    public static long broadcasts(String action) {
         return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .filter(intent -> "edf.ci_task".equals(intent.getAction())).count();
+                .filter(intent -> action.equals(intent.getAction())).count();
     }
 
-    /** Taps item, confirms, and waits for the download's broadcast with the loader gone. */
-    public static void download(MainActivity main, int item, long delay) {
-        long before = downloads();
+    /**
+     * Taps item, confirms, and waits for the download's broadcast with the loader gone. 3 s of
+     * simulated time pass first: CI fetches 2.5 s after handing back search tasks.
+     */
+    public static void download(MainActivity main, int item) {
+        long before = broadcasts("edf.ci_task");
         drawer(main, item);
         answerDialog(true);
-        idleFor(delay);
-        waitUntil(() -> downloads() > before && !AppVariables.hud.isShowing());
+        idleFor(3000);
+        waitUntil(() -> broadcasts("edf.ci_task") > before && !AppVariables.hud.isShowing());
+    }
+
+    /** Taps a bottom bar item. */
+    public static void bottomBar(MainActivity main, int item) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
+        idle();
+    }
+
+    /**
+     * From the dashboard: one of the kind's lists (btnNewCI, or btnInProcessCI, ...), its New tab,
+     * then a tap on a New row; the screen it opens.
+     */
+    public static Fragment openNewTask(MainActivity main, int listButton, int row) {
+        main.findViewById(listButton).performClick();
+        idle();
+        ((ViewPager) main.findViewById(R.id.viewPagerTasks)).setCurrentItem(0);
+        idle();
+        RecyclerView list = main.findViewById(R.id.listNew);
+        assertNotNull(list.findViewHolderForAdapterPosition(row));
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        idle();
+        return screen(main);
+    }
+
+    /** OK on the success dialog restarts MainActivity on the dashboard (the camera's intents go first). */
+    public static MainActivity closeDialogToDashboard(MainActivity main) {
+        answerDialog(true);
+        assertTrue(main.isFinishing());
+        while (!MainActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName())) {
+            shadowOf(main).getNextStartedActivity();
+        }
+        MainActivity next = next(main, MainActivity.class);
+        assertTrue(screen(next) instanceof ReportFragment);
+        return next;
     }
 
     /** Grants what the activity asked for and answers its request, as the user tapping Allow. */
@@ -210,6 +262,7 @@ public final class AppRun {
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
         idle();
     }
@@ -220,8 +273,23 @@ public final class AppRun {
         return main.getSupportFragmentManager().findFragmentById(R.id.rlFragmentsContainer);
     }
 
+    /** Lays the screen out at the display's size, so that rows exist. */
+    public static void layout(Activity activity) {
+        idle();
+        View decor = activity.getWindow().getDecorView();
+        DisplayMetrics display = activity.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, display.widthPixels, display.heightPixels);
+        idle();
+    }
+
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -244,6 +312,51 @@ public final class AppRun {
 
     public static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** The next activity the form started for a result with this action or class. */
+    public static ShadowActivity.IntentForResult request(MainActivity main, String actionOrClass) {
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(main).getNextStartedActivityForResult();
+            assertNotNull(actionOrClass + " not started", request);
+        } while (!actionOrClass.equals(request.intent.getAction()) && (request.intent.getComponent() == null
+                || !actionOrClass.equals(request.intent.getComponent().getClassName())));
+        return request;
+    }
+
+    /** The camera app answers the capture request with a thumbnail. */
+    public static void cameraReturnsThumbnail(MainActivity main) {
+        ShadowActivity.IntentForResult request = request(main, MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent data = new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, data);
+        idle();
+    }
+
+    /**
+     * Registers a camera app, as a device has, for ACTION_IMAGE_CAPTURE. FileProvider keeps the
+     * folders of the first run in this JVM: each run's device has its own.
+     */
+    public static void installCamera(MainActivity main) throws Exception {
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(camera, capture);
+    }
+
+    /** The camera app writes its photo where the request's EXTRA_OUTPUT says, and answers OK. */
+    public static void cameraWritesPhoto(MainActivity main) throws Exception {
+        ShadowActivity.IntentForResult request = request(main, MediaStore.ACTION_IMAGE_CAPTURE);
+        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(1224, 1632, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null);
         idle();
     }
 }

@@ -45,12 +45,12 @@ public class DrawerTest {
         DatabaseHandler db = new DatabaseHandler(main);
 
         // Ravi's area has four new tasks of each kind: two his, two nobody's.
-        AppRun.download(main, R.id.nav_mi, 0);
+        AppRun.download(main, R.id.nav_mi);
         assertEquals(4, db.getMIList(true, false, false, "New").size());
         assertEquals(2, db.getMICount(false, "New", "true"));
-        AppRun.download(main, R.id.nav_pd, 0);
+        AppRun.download(main, R.id.nav_pd);
         assertEquals(4, db.getPDList(true, false, false, "New").size());
-        AppRun.download(main, R.id.nav_ci, 2500);
+        AppRun.download(main, R.id.nav_ci);
         assertEquals(4, db.getCIList(true, false, false, "New").size());
 
         // An approved task not yet synced would be deleted by a new download: refused.
@@ -69,8 +69,8 @@ public class DrawerTest {
     @Test
     public void logoutHandsBackTheSearchTasksAndClearsTheDeviceButTheLanguage() {
         MainActivity main = run.openMain();
-        AppRun.download(main, R.id.nav_nmi, 0);
-        AppRun.download(main, R.id.nav_ssr, 0);
+        AppRun.download(main, R.id.nav_nmi);
+        AppRun.download(main, R.id.nav_ssr);
         PreferenceManager preferences = PreferenceManager.Companion.getInstance(main);
         preferences.setPreferences(AppVariables.KEY_LANG, AppVariables.LANG_CODE_HINDI);
 

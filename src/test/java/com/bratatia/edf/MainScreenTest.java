@@ -4,40 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.PorterDuffColorFilter;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.view.Gravity;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.bratatia.edf.controller.databasecontroller.DatabaseHandler;
 import com.bratatia.edf.services.EDFApp;
-import com.bratatia.edf.services.LocationService;
-import com.bratatia.edf.utils.AppVariables;
 import com.bratatia.edf.view.MainActivity;
 import com.bratatia.edf.view.fragments.HomeFragment;
 import com.bratatia.edf.view.fragments.citask.CIConsumerFragment;
+import com.bratatia.edf.view.fragments.mitask.MIConsumerFragment;
 import com.bratatia.edf.view.fragments.ProfileFragment;
 import com.bratatia.edf.view.fragments.ReportFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -98,57 +87,39 @@ public class MainScreenTest {
     @Test
     public void locationServiceDeliversEachFixAndAnnouncesIt() {
         MainActivity main = run.openMain();
-        Intent started = shadowOf((Application) AppRun.context()).getNextStartedService();
-        while (!LocationService.class.getName().equals(started.getComponent().getClassName())) {
-            started = shadowOf((Application) AppRun.context()).getNextStartedService();
-        }
-        Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
-        AppRun.idle();
-
-        LocationManager locations = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
         for (double[] fix : new double[][]{{26.8467, 80.9462}, {26.8512, 80.9983}}) {
             AppRun.idleFor(10000); // the update interval LocationService asks for
-            Location location = new Location(LocationManager.GPS_PROVIDER);
-            location.setLatitude(fix[0]);
-            location.setLongitude(fix[1]);
-            location.setTime(System.currentTimeMillis());
-            location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            int before = announcements();
-            shadowOf(locations).simulateLocation(location);
-            AppRun.idle();
-            assertEquals(before + 1, announcements());
+            long before = AppRun.broadcasts("edf.location");
+            AppRun.locate(main, fix[0], fix[1]);
+            assertEquals(before + 1, AppRun.broadcasts("edf.location"));
             assertEquals(String.valueOf(fix[0]), EDFApp.Companion.getLat$app_release());
             assertEquals(String.valueOf(fix[1]), EDFApp.Companion.getLng$app_release());
             assertEquals("Near " + fix[0] + "," + fix[1], EDFApp.Companion.getAddress$app_release());
         }
     }
 
-    private static int announcements() {
-        return (int) shadowOf((Application) AppRun.context()).getBroadcastIntents().stream()
-                .filter(intent -> "edf.location".equals(intent.getAction())).count();
-    }
-
     @Test
     public void backPopsScreensAndAsksBeforeLeaving() {
         MainActivity main = run.openMain();
 
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_Profile);
-        AppRun.idle();
+        AppRun.bottomBar(main, R.id.navigation_Profile);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.rlFragmentsContainer) instanceof ProfileFragment);
         main.onBackPressed();
         AppRun.idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.rlFragmentsContainer) instanceof ReportFragment);
 
-        // A CI form may hold input: Back asks first, No stays on the form, Yes leaves it.
-        AppRun.download(main, R.id.nav_ci, 2500);
-        AppVariables.CUSTOMER_ID = new DatabaseHandler(main).getCIList(true, false, false, "New").get(0).getId();
-        main.startFragment(new CIConsumerFragment(), true, "CustomerDetailsFragment");
-        AppRun.idle();
+        // A CI form may hold input: Back asks first, No stays on the form, Yes leaves it for the lists.
+        // (Opened from the New button, Back pops it at once: the lists are reached here through In Process.)
+        AppRun.download(main, R.id.nav_ci);
+        assertTrue(AppRun.openNewTask(main, R.id.btnInProcessCI, 0) instanceof CIConsumerFragment);
         main.onBackPressed();
         AppRun.answerDialog(false);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.rlFragmentsContainer) instanceof CIConsumerFragment);
         main.onBackPressed();
         AppRun.answerDialog(true);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.rlFragmentsContainer) instanceof HomeFragment);
+        main.onBackPressed();
+        AppRun.idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.rlFragmentsContainer) instanceof ReportFragment);
 
         // On the dashboard Back asks before leaving the app: No stays, Yes leaves.
@@ -163,8 +134,8 @@ public class MainScreenTest {
     @Test
     public void backClosesTheDrawerFirstThenFollowsTheTaskFormsBackTask() {
         MainActivity main = run.openMain();
-        AppVariables.TASK = "MI";
-        AppVariables.BACK_TASK = "HOME";
+        AppRun.download(main, R.id.nav_mi);
+        assertTrue(AppRun.openNewTask(main, R.id.btnNewMI, 0) instanceof MIConsumerFragment);
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         Dialog latest = ShadowDialog.getLatestDialog();
         drawer.openDrawer(Gravity.START, false);

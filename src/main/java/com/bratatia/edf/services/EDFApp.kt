@@ -1,12 +1,12 @@
 package com.bratatia.edf.services
 
-import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.location.Geocoder
 import android.provider.Settings
 import com.bratatia.edf.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.Locale
 
 /**
@@ -33,7 +33,7 @@ class EDFApp : Application() {
 
         /** Asks the user to switch location on, offering the system's location settings. */
         fun enableLocation(context: Context) {
-            AlertDialog.Builder(context)
+            MaterialAlertDialogBuilder(context)
                 .setMessage(context.getString(R.string.enable_location))
                 .setCancelable(false)
                 .setPositiveButton(context.getString(R.string.GoToSettings)) { dialog, _ ->

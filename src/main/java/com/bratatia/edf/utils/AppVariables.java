@@ -1,14 +1,10 @@
 package com.bratatia.edf.utils;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Handler;
 import android.provider.MediaStore;
-import android.widget.TextView;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 

@@ -831,9 +831,13 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.OnNav
 
                             }
                         }
+
+
+                        // Unlike the other loaders, this broadcast is sent only when the response
+                        // flag is true. A false flag hides the loader without notifying anyone.
+                        sendBroadcast(Intent("edf.ci_task"))
                     }
 
-                    sendBroadcast(Intent("edf.ci_task"))
                     AppVariables.hideLoader()
                 } catch (e: Exception) {
                     e.printStackTrace()

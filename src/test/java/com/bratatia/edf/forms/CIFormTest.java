@@ -4,6 +4,7 @@ import static com.bratatia.edf.AppRun.choose;
 import static com.bratatia.edf.AppRun.tap;
 import static com.bratatia.edf.AppRun.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.bratatia.edf.AppRun;
@@ -12,7 +13,6 @@ import com.bratatia.edf.controller.databasecontroller.DatabaseHandler;
 import com.bratatia.edf.model.CICustomerTask;
 import com.bratatia.edf.utils.AppVariables;
 import com.bratatia.edf.view.MainActivity;
-import com.bratatia.edf.view.fragments.ReportFragment;
 import com.bratatia.edf.view.fragments.citask.CIConsumerFragment;
 
 import org.junit.After;
@@ -47,16 +47,17 @@ public class CIFormTest {
     @Test
     public void meteredTaskWithPhotoIsApprovedOnlineAndNoMeterTaskIsKeptOffline() {
         MainActivity main = run.openMain();
-        FormSteps.download(main, R.id.nav_ci);
+        AppRun.download(main, R.id.nav_ci);
         AppRun.locate(main, 26.8467, 80.9462);
         DatabaseHandler db = new DatabaseHandler(main);
 
         // A metered task, with its photo, sent to the server.
-        assertTrue(FormSteps.openNewTask(main, R.id.btnNewCI, 0) instanceof CIConsumerFragment);
+        assertTrue(AppRun.openNewTask(main, R.id.btnNewCI, 0) instanceof CIConsumerFragment);
         String first = AppVariables.CUSTOMER_ID;
         fixConsumer(main);
         choose(main, R.id.spMS_UM, "MS");
         choose(main, R.id.spMeterStatus, "Metered");
+        choose(main, R.id.spNeutralCable, "Available");
         type(main, R.id.etMeterNo, "LT2034910");
         choose(main, R.id.spMeterMake, "HPL");
         type(main, R.id.etMeterReadingKwh, "8000");
@@ -71,30 +72,32 @@ public class CIFormTest {
         // No photo yet: the form offers the camera.
         tap(main, R.id.btnSubmit);
         AppRun.answerDialog(true);
-        FormSteps.cameraReturnsThumbnail(main);
+        AppRun.cameraReturnsThumbnail(main);
         tap(main, R.id.btnSubmit);
         AppRun.waitUntil(() -> !AppVariables.hud.isShowing());
         CICustomerTask sent = db.getCI(first);
         assertEquals("Approve", sent.getVerificationStatus());
         assertEquals("true", sent.isSync());
         assertEquals("8000", sent.getMeterReadingKwh());
-        AppRun.answerDialog(true);
+        // The photo went with it: the call without one stores no image.
+        CICustomerTask withPhoto = db.getCIList(false, true, true, "Approve").get(0);
+        assertEquals(first, withPhoto.getId());
+        assertNotNull(withPhoto.getMeterImageByteArray());
 
         // Back on the dashboard; offline, a task with no meter is kept on the device.
-        main = AppRun.next(main, MainActivity.class);
-        assertTrue(AppRun.screen(main) instanceof ReportFragment);
+        main = AppRun.closeDialogToDashboard(main);
         AppRun.setNetwork(false);
-        FormSteps.openNewTask(main, R.id.btnNewCI, 0);
+        AppRun.openNewTask(main, R.id.btnNewCI, 0);
         String second = AppVariables.CUSTOMER_ID;
         fixConsumer(main);
         choose(main, R.id.spMS_UM, "MS");
         choose(main, R.id.spMeterStatus, "No Meter");
+        choose(main, R.id.spNeutralCable, "Available");
         tap(main, R.id.btnSubmit);
-        AppRun.answerDialog(true);
         CICustomerTask kept = db.getCI(second);
         assertEquals("Approve", kept.getVerificationStatus());
         assertEquals("false", kept.isSync());
         assertEquals("NA", kept.getMeterNumber());
-        assertTrue(AppRun.next(main, MainActivity.class) != null);
+        AppRun.closeDialogToDashboard(main);
     }
 }

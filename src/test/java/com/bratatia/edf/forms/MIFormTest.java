@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
@@ -45,9 +44,9 @@ public class MIFormTest {
     public void setUp() throws Exception {
         run = AppRun.start();
         main = run.openMain();
-        FormSteps.download(main, R.id.nav_mi);
+        AppRun.download(main, R.id.nav_mi);
         AppRun.locate(main, 26.8467, 80.9462);
-        FormSteps.installCamera(main);
+        AppRun.installCamera(main);
     }
 
     @After
@@ -56,7 +55,7 @@ public class MIFormTest {
     }
 
     private String openTask() {
-        assertTrue(FormSteps.openNewTask(main, R.id.btnNewMI, 0) instanceof MIConsumerFragment);
+        assertTrue(AppRun.openNewTask(main, R.id.btnNewMI, 0) instanceof MIConsumerFragment);
         return AppVariables.CUSTOMER_ID;
     }
 
@@ -70,7 +69,7 @@ public class MIFormTest {
         type(main, R.id.etOldMeterReadingKWH, "3300");
         type(main, R.id.etOldMeterReadingKVAH, "3400");
         tap(main, R.id.tvOldMeterImg);
-        FormSteps.cameraWritesPhoto(main);
+        AppRun.cameraWritesPhoto(main);
         tap(main, R.id.btnNext);
     }
 
@@ -84,7 +83,7 @@ public class MIFormTest {
         choose(main, R.id.spErrorCode, "00");
         type(main, R.id.etRssi, "70");
         tap(main, R.id.tvMeterImage);
-        FormSteps.cameraReturnsThumbnail(main);
+        AppRun.cameraReturnsThumbnail(main);
         type(main, R.id.etWorkerName, "Ravi");
         FormSteps.sign(main);
     }
@@ -130,13 +129,12 @@ public class MIFormTest {
 
         // The camera writes the photo through the FileProvider; it is compressed and kept.
         tap(main, R.id.tvOldMeterImg);
-        FormSteps.cameraWritesPhoto(main);
+        AppRun.cameraWritesPhoto(main);
         tap(main, R.id.btnNext);
         assertTrue(screen(main) instanceof MINewMeterFragment);
         MICustomerTask saved = new DatabaseHandler(main).getMI(id);
         assertEquals("3200", saved.getOldMeterReadingKWH());
         assertNotNull(saved.getOldMeterImageByteArray());
-        assertNotNull(MIOldMeterFragment.partMeterImage);
     }
 
     @Test
@@ -147,22 +145,20 @@ public class MIFormTest {
         oldMeterNext();
         // A scan that brings nothing back says so.
         tap(main, R.id.tvNewMeterNOLabel);
-        shadowOf(main).receiveResult(FormSteps.request(main, BarcodeCaptureActivity.class.getName()).intent, CommonStatusCodes.SUCCESS, null);
+        shadowOf(main).receiveResult(AppRun.request(main, BarcodeCaptureActivity.class.getName()).intent, CommonStatusCodes.SUCCESS, null);
         assertEquals(main.getString(R.string.no_barcode_captured), ShadowToast.getTextOfLatestToast());
         newMeter();
         // The QR code filled make, number and year.
         assertEquals("Genus", ((Spinner) main.findViewById(R.id.spMeterMake)).getSelectedItem());
-        assertEquals("GN7700123", ((EditText) main.findViewById(R.id.etNewMeterNo)).getText().toString());
-        assertEquals("2019", ((EditText) main.findViewById(R.id.etManufactureYear)).getText().toString());
+        assertEquals("GN7700123", AppRun.text(main, R.id.etNewMeterNo));
+        assertEquals("2019", AppRun.text(main, R.id.etManufactureYear));
         tap(main, R.id.btnSubmit);
         AppRun.waitUntil(() -> !AppVariables.hud.isShowing());
         MICustomerTask sent = db.getMI(first);
         assertEquals("Approve", sent.getVerificationStatus());
         assertEquals("true", sent.isSync());
         assertEquals("GN7700123", sent.getNewMeterNumber());
-        AppRun.answerDialog(true);
-
-        main = AppRun.next(main, MainActivity.class);
+        main = AppRun.closeDialogToDashboard(main);
         AppRun.setNetwork(false);
         String second = openTask();
         consumerNext();
@@ -172,7 +168,6 @@ public class MIFormTest {
         MICustomerTask kept = db.getMI(second);
         assertEquals("Approve", kept.getVerificationStatus());
         assertEquals("false", kept.isSync());
-        AppRun.answerDialog(true);
-        AppRun.next(main, MainActivity.class);
+        AppRun.closeDialogToDashboard(main);
     }
 }

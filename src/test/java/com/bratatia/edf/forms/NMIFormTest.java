@@ -1,16 +1,13 @@
 package com.bratatia.edf.forms;
 
 import static com.bratatia.edf.AppRun.choose;
+import static com.bratatia.edf.AppRun.closeDialogToDashboard;
 import static com.bratatia.edf.AppRun.tap;
+import static com.bratatia.edf.AppRun.text;
 import static com.bratatia.edf.AppRun.type;
-import static com.bratatia.edf.forms.SSIFormTest.closeDialogToDashboard;
-import static com.bratatia.edf.forms.SSIFormTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.Spinner;
 
 import com.bratatia.edf.AppRun;
@@ -20,16 +17,12 @@ import com.bratatia.edf.model.NMICustomerTask;
 import com.bratatia.edf.view.MainActivity;
 import com.bratatia.edf.view.fragments.nmitask.NMIConsumerFragment;
 import com.bratatia.edf.view.fragments.nmitask.NMINewMeterFragment;
-import com.bratatia.edf.view.qrcode.BarcodeCaptureActivity;
-import com.google.android.gms.common.api.CommonStatusCodes;
-import com.google.android.gms.vision.barcode.Barcode;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 7, jobs 2 and 3: NMI consumer details, then the new meter and submit, online and offline. */
@@ -49,12 +42,12 @@ public class NMIFormTest {
     }
 
     @Test
-    public void newMetersAreSubmittedOnlineAndOffline() {
+    public void newMetersAreSubmittedOnlineAndOffline() throws Exception {
         MainActivity main = run.openMain();
-        FormSteps.download(main, R.id.nav_nmi);
+        AppRun.download(main, R.id.nav_nmi);
 
         // First task, online. The consumer's mobile is first mistyped, which the details step refuses.
-        assertTrue(FormSteps.openNewTask(main, R.id.btnNewNMI, 0) instanceof NMIConsumerFragment);
+        assertTrue(AppRun.openNewTask(main, R.id.btnNewNMI, 0) instanceof NMIConsumerFragment);
         assertEquals("T301", text(main, R.id.tvTaskNoValue));
         type(main, R.id.etMobile, "98390");
         tap(main, R.id.btnNext);
@@ -79,7 +72,7 @@ public class NMIFormTest {
 
         // Second task, offline.
         AppRun.setNetwork(false);
-        FormSteps.openNewTask(main, R.id.btnNewNMI, 0);
+        AppRun.openNewTask(main, R.id.btnNewNMI, 0);
         assertEquals("T302", text(main, R.id.tvTaskNoValue));
         type(main, R.id.etFeederName, "GomtiNagar2");
         tap(main, R.id.btnNext);
@@ -93,15 +86,8 @@ public class NMIFormTest {
     }
 
     /** The new meter's QR code scanned, readings, seals, signal, photo, worker and signature. */
-    private static void fillNewMeter(MainActivity main, String meterNo) {
-        tap(main, R.id.tvNewMeterNOLabel);
-        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
-        assertNotNull(scan);
-        assertEquals(BarcodeCaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
-        Barcode barcode = new Barcode();
-        barcode.displayValue = "EDF,GENUS," + meterNo + " 2020";
-        shadowOf(main).receiveResult(scan.intent, CommonStatusCodes.SUCCESS, new Intent().putExtra("Barcode", barcode));
-        AppRun.idle();
+    private static void fillNewMeter(MainActivity main, String meterNo) throws Exception {
+        FormSteps.scan(main, R.id.tvNewMeterNOLabel, "EDF,GENUS," + meterNo + " 2020");
         assertEquals(meterNo, text(main, R.id.etNewMeterNo));
         assertEquals("GENUS", ((Spinner) main.findViewById(R.id.spMeterMake)).getSelectedItem());
         type(main, R.id.etKHW, "12");
@@ -115,7 +101,7 @@ public class NMIFormTest {
         choose(main, R.id.spErrorCode, "01");
         type(main, R.id.etRssi, "30");
         tap(main, R.id.tvMeterImage);
-        FormSteps.cameraReturnsThumbnail(main);
+        AppRun.cameraReturnsThumbnail(main);
         type(main, R.id.etWorkerName, "Ramesh");
         FormSteps.sign(main);
     }

@@ -1,10 +1,10 @@
 package com.bratatia.edf.forms;
 
 import static com.bratatia.edf.AppRun.choose;
+import static com.bratatia.edf.AppRun.closeDialogToDashboard;
 import static com.bratatia.edf.AppRun.tap;
+import static com.bratatia.edf.AppRun.text;
 import static com.bratatia.edf.AppRun.type;
-import static com.bratatia.edf.forms.SSIFormTest.closeDialogToDashboard;
-import static com.bratatia.edf.forms.SSIFormTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,10 +42,10 @@ public class PDFormTest {
     @Test
     public void meteredTaskGoesOnlineAndNoMeterOneOffline() {
         MainActivity main = run.openMain();
-        FormSteps.download(main, R.id.nav_pd);
+        AppRun.download(main, R.id.nav_pd);
 
         // First task, online: Metered, whose photo the worker forgets at first.
-        assertTrue(FormSteps.openNewTask(main, R.id.btnNewPD, 0) instanceof PDConsumerFragment);
+        assertTrue(AppRun.openNewTask(main, R.id.btnNewPD, 0) instanceof PDConsumerFragment);
         assertEquals("T601", text(main, R.id.tvTaskNoValue));
         assertEquals("DT-GO-10", text(main, R.id.tvDTCode));
         AppRun.locate(main, 26.8478, 80.996);
@@ -58,7 +58,7 @@ public class PDFormTest {
         tap(main, R.id.btnSubmit);
         assertEquals(main.getString(R.string.meter_image_alert), ShadowToast.getTextOfLatestToast());
         tap(main, R.id.tvMeterImage);
-        FormSteps.cameraReturnsThumbnail(main);
+        AppRun.cameraReturnsThumbnail(main);
         tap(main, R.id.btnSubmit);
         AppRun.waitUntil(() -> "Approve".equals(new DatabaseHandler(AppRun.context()).getPD("pd01").getVerificationStatus()));
         main = closeDialogToDashboard(main);
@@ -68,7 +68,7 @@ public class PDFormTest {
 
         // Second task, offline: No Meter locks the readings and the photo.
         AppRun.setNetwork(false);
-        FormSteps.openNewTask(main, R.id.btnNewPD, 0);
+        AppRun.openNewTask(main, R.id.btnNewPD, 0);
         assertEquals("T602", text(main, R.id.tvTaskNoValue));
         choose(main, R.id.spMeterStatus, "No Meter");
         assertFalse(main.findViewById(R.id.etMeterReadingKwh).isEnabled());

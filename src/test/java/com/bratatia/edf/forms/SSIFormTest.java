@@ -1,20 +1,18 @@
 package com.bratatia.edf.forms;
 
 import static com.bratatia.edf.AppRun.choose;
+import static com.bratatia.edf.AppRun.closeDialogToDashboard;
 import static com.bratatia.edf.AppRun.tap;
+import static com.bratatia.edf.AppRun.text;
 import static com.bratatia.edf.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.widget.TextView;
 
 import com.bratatia.edf.AppRun;
 import com.bratatia.edf.R;
 import com.bratatia.edf.controller.databasecontroller.DatabaseHandler;
 import com.bratatia.edf.model.SSICustomerTask;
 import com.bratatia.edf.view.MainActivity;
-import com.bratatia.edf.view.fragments.ReportFragment;
 import com.bratatia.edf.view.fragments.ssitask.SSIConsumerFragment;
 
 import org.junit.After;
@@ -43,10 +41,10 @@ public class SSIFormTest {
     @Test
     public void meteredTaskIsClosedOnlineAndDamagedOneOffline() {
         MainActivity main = run.openMain();
-        FormSteps.download(main, R.id.nav_ssi);
+        AppRun.download(main, R.id.nav_ssi);
 
         // First task, online: Metered, whose photo the worker forgets at first.
-        assertTrue(FormSteps.openNewTask(main, R.id.btnNewSSI, 0) instanceof SSIConsumerFragment);
+        assertTrue(AppRun.openNewTask(main, R.id.btnNewSSI, 0) instanceof SSIConsumerFragment);
         assertEquals("T501", text(main, R.id.tvTaskNoValue));
         assertEquals("Kavita Singh", text(main, R.id.tvName));
         AppRun.locate(main, 26.8475, 80.996); // the form's receiver shows the fix
@@ -63,7 +61,7 @@ public class SSIFormTest {
         tap(main, R.id.btnSubmit);
         assertEquals(main.getString(R.string.meter_image_alert), ShadowToast.getTextOfLatestToast());
         tap(main, R.id.tvMeterImage);
-        FormSteps.cameraReturnsThumbnail(main);
+        AppRun.cameraReturnsThumbnail(main);
         tap(main, R.id.btnSubmit);
         AppRun.waitUntil(() -> new DatabaseHandler(AppRun.context()).getSSI("ssi01").getVerificationStatus().equals("Closed"));
         main = closeDialogToDashboard(main);
@@ -71,12 +69,12 @@ public class SSIFormTest {
 
         // Second task, offline: Damaged, whose condition the worker leaves unchosen at first.
         AppRun.setNetwork(false);
-        FormSteps.openNewTask(main, R.id.btnNewSSI, 0);
+        AppRun.openNewTask(main, R.id.btnNewSSI, 0);
         assertEquals("T502", text(main, R.id.tvTaskNoValue));
         choose(main, R.id.spMeterStatus, "Damaged");
         fillCommonFields(main);
         tap(main, R.id.tvMeterImage);
-        FormSteps.cameraReturnsThumbnail(main);
+        AppRun.cameraReturnsThumbnail(main);
         tap(main, R.id.btnSubmit);
         assertEquals(main.getString(R.string.valid_meter_damage), ShadowToast.getTextOfLatestToast());
         choose(main, R.id.spMeterCondition, "Burnt");
@@ -95,21 +93,5 @@ public class SSIFormTest {
         type(main, R.id.etWorkerComment, "Checked");
         choose(main, R.id.spMeterReplacement, "No");
         FormSteps.sign(main);
-    }
-
-    /** OK on the success dialog restarts MainActivity on the dashboard (the camera's intents go first). */
-    static MainActivity closeDialogToDashboard(MainActivity main) {
-        AppRun.answerDialog(true);
-        assertTrue(main.isFinishing());
-        while (!MainActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName())) {
-            shadowOf(main).getNextStartedActivity();
-        }
-        MainActivity next = AppRun.next(main, MainActivity.class);
-        assertTrue(AppRun.screen(next) instanceof ReportFragment);
-        return next;
-    }
-
-    static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.bratatia.edf.AppRun;
@@ -40,9 +39,9 @@ public class SSRFormTest {
     public void setUp() throws Exception {
         run = AppRun.start();
         main = run.openMain();
-        FormSteps.download(main, R.id.nav_ssr);
+        AppRun.download(main, R.id.nav_ssr);
         AppRun.locate(main, 26.8467, 80.9462);
-        FormSteps.installCamera(main);
+        AppRun.installCamera(main);
         db = new DatabaseHandler(main);
     }
 
@@ -52,7 +51,7 @@ public class SSRFormTest {
     }
 
     private String openTask() {
-        assertTrue(FormSteps.openNewTask(main, R.id.btnNewSSR, 0) instanceof SSRConsumerFragment);
+        assertTrue(AppRun.openNewTask(main, R.id.btnNewSSR, 0) instanceof SSRConsumerFragment);
         return AppVariables.CUSTOMER_ID;
     }
 
@@ -64,7 +63,7 @@ public class SSRFormTest {
 
     private void oldMeterPhoto() throws Exception {
         tap(main, R.id.tvOldMeterImg);
-        FormSteps.cameraWritesPhoto(main);
+        AppRun.cameraWritesPhoto(main);
     }
 
     private void oldMeterNext() throws Exception {
@@ -78,7 +77,7 @@ public class SSRFormTest {
     private void newMeterSubmit() throws Exception {
         FormSteps.scan(main, R.id.tvNewMeterNOLabel, "EDF,GENUS,GN7700456 2020");
         assertEquals("GENUS", ((Spinner) main.findViewById(R.id.spMeterMake)).getSelectedItem());
-        assertEquals("2020", ((EditText) main.findViewById(R.id.etManufactureYear)).getText().toString());
+        assertEquals("2020", AppRun.text(main, R.id.etManufactureYear));
         choose(main, R.id.spMeterPhase, "3");
         type(main, R.id.etKHW, "0");
         type(main, R.id.etKVaH, "0");
@@ -88,7 +87,7 @@ public class SSRFormTest {
         choose(main, R.id.spErrorCode, "00");
         type(main, R.id.etRssi, "70");
         tap(main, R.id.tvMeterImage);
-        FormSteps.cameraReturnsThumbnail(main);
+        AppRun.cameraReturnsThumbnail(main);
         type(main, R.id.etWorkerName, "Ravi");
         FormSteps.sign(main);
         tap(main, R.id.btnSubmit);
@@ -115,9 +114,7 @@ public class SSRFormTest {
         assertEquals("true", sent.isSync());
         assertEquals("GN7700456", sent.getNew_meter_number());
         assertEquals("5600", sent.getOld_meter_reading_kwh());
-        AppRun.answerDialog(true);
-
-        main = AppRun.next(main, MainActivity.class);
+        main = AppRun.closeDialogToDashboard(main);
         AppRun.setNetwork(false);
         String second = openTask();
         consumerNext();
@@ -126,8 +123,7 @@ public class SSRFormTest {
         SSRCustomerTask kept = db.getSSR(second);
         assertEquals("Approve", kept.getVerificationStatus());
         assertEquals("false", kept.isSync());
-        AppRun.answerDialog(true);
-        AppRun.next(main, MainActivity.class);
+        AppRun.closeDialogToDashboard(main);
     }
 
     @Test

@@ -63,8 +63,8 @@ public class AssignTest {
     public void oneTickedTaskIsAssignedToMeUnlessTakenMeanwhile() throws Exception {
         // meena's area, Aliganj, holds one task of nobody's per kind
         MainActivity main = AppRun.login(run.openLogin(), "meena", "meena@123");
-        download(main, R.id.nav_nmi, "NMI");
-        download(main, R.id.nav_pd, "PD");
+        AppRun.download(main, R.id.nav_nmi);
+        AppRun.download(main, R.id.nav_pd);
 
         openFromDashboard(main, R.id.btnUnassignedNMI);
         View page = page(main);
@@ -104,7 +104,7 @@ public class AssignTest {
     @Test
     public void loadMoreFetchesFreedTasksATickWaitsForMyNewTasksAndMISearchesByItsBox() throws Exception {
         MainActivity main = run.openMain();
-        download(main, R.id.nav_nmi, "NMI");
+        AppRun.download(main, R.id.nav_nmi);
         // sunil hands his task back after ravi's download
         assertTrue(server().assignTaskNMI("nmi05", "unassign", "102").execute().body().getResponse());
 
@@ -120,7 +120,7 @@ public class AssignTest {
         assertTrue(MainActivity.Companion.getHashMapCheckAssignedToMeTask().isEmpty());
 
         // MI searches its unassigned tasks through the etSearch box
-        download(main, R.id.nav_mi, "MI");
+        AppRun.download(main, R.id.nav_mi);
         openFromDashboard(main, R.id.btnUnassignedMI);
         View page = page(main);
         RecyclerView miList = page.findViewById(R.id.listAllUnassignedTask);

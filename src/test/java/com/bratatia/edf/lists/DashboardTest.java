@@ -47,8 +47,8 @@ public class DashboardTest {
         assertEquals("New\n0", text(main.getWindow().getDecorView(), R.id.btnNewMI));
 
         // ravi's area holds, per kind, two tasks of his and two of nobody's
-        download(main, R.id.nav_mi, "MI");
-        download(main, R.id.nav_nmi, "NMI");
+        AppRun.download(main, R.id.nav_mi);
+        AppRun.download(main, R.id.nav_nmi);
         assertEquals("New\n2", text(main.getWindow().getDecorView(), R.id.btnNewMI));
         assertEquals("All Unassigned Tasks\n2", text(main.getWindow().getDecorView(), R.id.btnUnassignedNMI));
         assertEquals("In Process\n0", text(main.getWindow().getDecorView(), R.id.btnInProcessNMI));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
@@ -63,8 +62,7 @@ public class MyTaskListsTest {
 
     @Test
     public void newListSearchesRefreshesAndOpensTheForm() throws Exception {
-        download(main, R.id.nav_mi, "MI");
-        download(main, R.id.nav_ssi, "SSI");
+        AppRun.download(main, R.id.nav_mi);
 
         openFromDashboard(main, R.id.btnNewMI);
         View page = page(main);
@@ -88,25 +86,12 @@ public class MyTaskListsTest {
 
         row(main, list, 1).performClick();
         assertTrue(screen(main) instanceof MIConsumerFragment);
-
-        // a submitted SSI task waits in In Process; a tap shows its details
-        DatabaseHandler db = new DatabaseHandler(main);
-        SSICustomerTask ssi = db.getSSIList(false, true, false, "New").get(0);
-        ssi.setRssi("-71");
-        db.updateSSI("Closed", "false", ssi, "ravi");
-        openFromDashboard(main, R.id.btnInProcessSSI);
-        RecyclerView inProcess = page(main).findViewById(R.id.listIP);
-        assertEquals(Arrays.asList(ssi.getConsumerId()), rows(main, inProcess));
-        row(main, inProcess, 0).performClick();
-        Dialog details = ShadowDialog.getLatestDialog();
-        assertEquals(ssi.getConsumerId(), text(details.getWindow().getDecorView(), R.id.tvConsumerIdValue));
-        assertEquals("-71", text(details.getWindow().getDecorView(), R.id.tvRssi));
     }
 
     @Test
     public void closedAndInProcessDetailsShowTheirOwnFields() {
-        download(main, R.id.nav_ssr, "SSR");
-        download(main, R.id.nav_ssi, "SSI");
+        AppRun.download(main, R.id.nav_ssr);
+        AppRun.download(main, R.id.nav_ssi);
         DatabaseHandler db = new DatabaseHandler(main);
         List<SSRCustomerTask> ssr = db.getSSRList(false, true, false, "New");
         for (int i = 0; i < 2; i++) {

@@ -61,8 +61,8 @@ public class UnassignTest {
 
     @Test
     public void longPressHandsTheTaskBack() throws Exception {
-        download(main, R.id.nav_ssr, "SSR");
-        download(main, R.id.nav_pd, "PD");
+        AppRun.download(main, R.id.nav_ssr);
+        AppRun.download(main, R.id.nav_pd);
         // ssr02 was handed back on the server already: its "Already" reply counts as done
         ServiceClientGenerator.INSTANCE.createService(ApiInterface.class).assignTaskSSR("ssr02", "unassign", "1").execute();
 
@@ -93,7 +93,7 @@ public class UnassignTest {
         int[] newButton = {R.id.btnNewCI, R.id.btnNewMI, R.id.btnNewNMI, R.id.btnNewSSR, R.id.btnNewSSI, R.id.btnNewPD};
         for (int k = 0; k < kinds.length; k++) {
             String[] kind = kinds[k];
-            download(main, nav[k], kind[0]);
+            AppRun.download(main, nav[k]);
             openFromDashboard(main, newButton[k]);
             View page = page(main);
             RecyclerView list = page.findViewById(R.id.listNew);

@@ -10,7 +10,6 @@ import com.bratatia.edf.R;
 import com.bratatia.edf.view.MainActivity;
 import com.bratatia.edf.view.fragments.MapFragment;
 import com.bratatia.edf.view.fragments.ProfileFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,15 +39,10 @@ public class ProfileMapTest {
         run.stop();
     }
 
-    private static void bottomBar(MainActivity main, int item) {
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
-        AppRun.idle();
-    }
-
     @Test
     public void profileShowsTheLoggedInUsersDetails() {
         MainActivity main = run.openMain();
-        bottomBar(main, R.id.navigation_Profile);
+        AppRun.bottomBar(main, R.id.navigation_Profile);
         assertTrue(AppRun.screen(main) instanceof ProfileFragment);
         View root = main.findViewById(R.id.rlFragmentsContainer);
         assertEquals("Ravi Kumar", AppRun.text(root, R.id.txtName));
@@ -62,10 +56,10 @@ public class ProfileMapTest {
     @Test
     public void mapMarksEachNewCITaskOfTheUser() {
         MainActivity main = run.openMain();
-        AppRun.download(main, R.id.nav_ci, 3000);
+        AppRun.download(main, R.id.nav_ci);
         // Map tiles come from an outside server: the map is opened offline, so none is fetched.
         AppRun.setNetwork(false);
-        bottomBar(main, R.id.navigation_Location);
+        AppRun.bottomBar(main, R.id.navigation_Location);
         assertTrue(AppRun.screen(main) instanceof MapFragment);
         List<Marker> markers = ((MapView) main.findViewById(R.id.map)).getOverlays().stream()
                 .filter(o -> o instanceof Marker).map(o -> (Marker) o).collect(Collectors.toList());

@@ -19,9 +19,6 @@ import com.bratatia.edf.utils.AppVariables;
 import com.bratatia.edf.view.MainActivity;
 import com.bratatia.edf.view.fragments.HomeFragment;
 import com.bratatia.edf.view.fragments.SearchFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,39 +28,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
 /** Consumer search and assigning the chosen consumer (issue 8, job 3). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class SearchTest {
 
     private AppRun run;
-    private Path data;
 
-    /** The server's data with a second consumer in MRU-AL-01, so that one search finds two. */
     @Before
     public void setUp() throws Exception {
-        JsonObject all = new JsonParser().parse(Files.readString(Paths.get("stubs/server/data.json"))).getAsJsonObject();
-        JsonObject second = all.getAsJsonArray("consumers").get(2).getAsJsonObject().deepCopy();
-        second.addProperty("_id", "gs99");
-        second.addProperty("consumer_id", "1004412999");
-        second.addProperty("customer_name", "Second Consumer");
-        all.getAsJsonArray("consumers").add(second);
-        data = Files.createTempFile("edf-data", ".json");
-        Files.writeString(data, all.toString(), StandardCharsets.UTF_8);
-        System.setProperty("edf.data", data.toString());
         run = AppRun.start();
     }
 
     @After
-    public void tearDown() throws Exception {
-        System.clearProperty("edf.data");
-        if (run != null) run.stop();
-        Files.deleteIfExists(data);
+    public void tearDown() {
+        run.stop();
     }
 
     /** Picks an entry of a drop-down field as the user does: the list opens and the entry is tapped. */
@@ -74,7 +53,7 @@ public class SearchTest {
         for (int i = 0; i < adapter.getCount(); i++) {
             if (entry.equals(adapter.getItem(i))) {
                 field.showDropDown();
-                ShadowSteps.layout(main);
+                AppRun.layout(main);
                 field.setListSelection(i);
                 field.performCompletion();
                 AppRun.idle();
@@ -88,7 +67,7 @@ public class SearchTest {
     @Test
     public void searchFindsTwoConsumersAndAssignsTheChosenOne() {
         MainActivity main = AppRun.login(run.openLogin(), "meena", "meena@123");
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_search);
+        AppRun.bottomBar(main, R.id.navigation_search);
         assertTrue(AppRun.screen(main) instanceof SearchFragment);
 
         // Searching before a city is chosen is refused.
@@ -99,6 +78,7 @@ public class SearchTest {
         pick(main, R.id.autoCity, "Aliganj");
         pick(main, R.id.autoMRU, "MRU-AL-01");
         pick(main, R.id.autoDivision, "SD-AL");
+        // stubs/server/data.json holds two consumers there: gs03 and gs99.
         AppRun.type(main, R.id.etConsumerID, "100441");
         AppRun.tap(main, R.id.btnSearch);
         RecyclerView results = main.findViewById(R.id.recyclerView);
@@ -106,7 +86,7 @@ public class SearchTest {
         assertEquals(2, results.getAdapter().getItemCount());
 
         // The second consumer is chosen and assigned.
-        ShadowSteps.layout(main);
+        AppRun.layout(main);
         results.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkboxAllUnAssignedTask).performClick();
         assertTrue(((CheckBox) results.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkboxAllUnAssignedTask)).isChecked());
         AppRun.tap(main, R.id.btnAssign);

@@ -8,11 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.widget.TextView;
-
 import com.bratatia.edf.AppRun;
 import com.bratatia.edf.R;
 import com.bratatia.edf.controller.databasecontroller.DatabaseHandler;
@@ -27,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -67,6 +61,7 @@ public class ShadowFormTest {
         type(main, R.id.etWorkName, "Ravi");
     }
 
+    /** Submit, then OK on the dialog: the dashboard. Unlike the task forms', this OK leaves the form's activity running (ShadowDialogClickListener). */
     private static MainActivity submitAndGoToDashboard(MainActivity main) {
         tap(main, R.id.btnSubmit);
         AppRun.waitUntil(() -> !AppVariables.hud.isShowing());
@@ -79,14 +74,14 @@ public class ShadowFormTest {
     @Test
     public void meteredFormWithPhotoIsSentOnlineAndNoMeterFormIsKeptOffline() {
         MainActivity main = run.openMain();
-        AppRun.download(main, R.id.nav_ci, 3000);
+        AppRun.download(main, R.id.nav_ci);
         AppRun.locate(main, 26.8467, 80.9462);
         DatabaseHandler db = new DatabaseHandler(main);
 
         // A metered consumer, online. A blank mobile number is refused first.
         openForm(main, "1004419001", "");
-        assertEquals("Lucknow", ((TextView) main.findViewById(R.id.etCity)).getText().toString());
-        assertEquals("26.8467", ((TextView) main.findViewById(R.id.tvLatitude)).getText().toString());
+        assertEquals("Lucknow", AppRun.text(main, R.id.etCity));
+        assertEquals("26.8467", AppRun.text(main, R.id.tvLatitude));
         choose(main, R.id.spMS_UM, "MS");
         choose(main, R.id.spMeterStatus, "Metered");
         type(main, R.id.etMeterNo, "LT2039999");
@@ -98,7 +93,7 @@ public class ShadowFormTest {
         choose(main, R.id.spPhase, "3");
         choose(main, R.id.spNeutralCable, "Available");
         type(main, R.id.etGPRSCoverage, "-85");
-        assertEquals(main.getString(R.string.good), ((TextView) main.findViewById(R.id.tvGPRSSignal)).getText().toString());
+        assertEquals(main.getString(R.string.good), AppRun.text(main, R.id.tvGPRSSignal));
         tap(main, R.id.btnSubmit);
         assertEquals(main.getString(R.string.mobile_valid), ShadowToast.getTextOfLatestToast());
         type(main, R.id.etMobile, "9839070000");
@@ -109,11 +104,7 @@ public class ShadowFormTest {
         // No photo yet: the form offers the camera, whose thumbnail comes back to it.
         tap(main, R.id.btnSubmit);
         AppRun.answerDialog(true);
-        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
-        assertNotNull("no camera started", camera);
-        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
-        AppRun.idle();
+        AppRun.cameraReturnsThumbnail(main);
         main = submitAndGoToDashboard(main);
         assertEquals(main.getString(R.string.shadow_sumbit), ShadowToast.getTextOfLatestToast());
 

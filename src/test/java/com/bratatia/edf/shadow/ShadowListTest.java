@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -14,10 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratatia.edf.AppRun;
 import com.bratatia.edf.R;
 import com.bratatia.edf.controller.databasecontroller.DatabaseHandler;
-import com.bratatia.edf.model.ShadowForm;
 import com.bratatia.edf.view.MainActivity;
 import com.bratatia.edf.view.fragments.ShadowListFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 /** The shadow list (issue 8, job 2). */
 @RunWith(RobolectricTestRunner.class)
@@ -44,16 +41,13 @@ public class ShadowListTest {
         run.stop();
     }
 
-    /** A stored shadow form, as the form leaves it. */
-    private static ShadowForm form(String consumerId, String isSync) throws Exception {
-        ShadowForm form = new ShadowForm();
-        for (Field field : ShadowForm.class.getFields()) {
-            if (field.getType() == String.class) field.set(form, "NA");
-        }
-        form.setConsumerId(consumerId);
-        form.setSync(isSync);
-        form.setUploadTime("2020-06-08T10:00:00.000Z");
-        return form;
+    /** A stored shadow form: its consumer, sync flag and upload time; the fields it leaves out show blank. */
+    private static void storeForm(DatabaseHandler db, String consumerId, String isSync) {
+        ContentValues form = new ContentValues();
+        form.put(DatabaseHandler.shadow_Consumer_ID, consumerId);
+        form.put(DatabaseHandler.shadow_IsSync, isSync);
+        form.put(DatabaseHandler.shadow_UploadAt, "2020-06-08T10:00:00.000Z");
+        db.getWritableDatabase().insert(DatabaseHandler.shadow_Table_Name, null, form);
     }
 
     private static int sideColor(RecyclerView list, int row) {
@@ -62,15 +56,15 @@ public class ShadowListTest {
     }
 
     @Test
-    public void storedFormsShowRedUntilSyncedOpenTheirDetailsAndFilterById() throws Exception {
+    public void storedFormsShowRedUntilSyncedOpenTheirDetailsAndFilterById() {
         MainActivity main = run.openMain();
         DatabaseHandler db = new DatabaseHandler(main);
-        db.insertShadow(form("1004419001", "true"));
-        db.insertShadow(form("1004419002", "false"));
+        storeForm(db, "1004419001", "true");
+        storeForm(db, "1004419002", "false");
 
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_shadow);
+        AppRun.bottomBar(main, R.id.navigation_shadow);
         assertTrue(AppRun.screen(main) instanceof ShadowListFragment);
-        ShadowSteps.layout(main);
+        AppRun.layout(main);
         RecyclerView list = main.findViewById(R.id.listShadow);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(ContextCompat.getColor(main, R.color.green), sideColor(list, 0));
@@ -86,7 +80,7 @@ public class ShadowListTest {
 
         ((SearchView) main.findViewById(R.id.searchShadow)).setQuery("1004419002", true);
         AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        ShadowSteps.layout(main);
+        AppRun.layout(main);
         assertEquals("1004419002", AppRun.text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tvCustomerID));
         ((SearchView) main.findViewById(R.id.searchShadow)).setQuery("", false);
         AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 2);

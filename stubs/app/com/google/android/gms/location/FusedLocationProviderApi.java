@@ -1,3 +1,5 @@
+// Stand-in for Play services' FusedLocationProviderApi (see LocationServices here): the fixes come
+// from android.location.LocationManager's GPS provider. Only the members LocationService calls.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -10,10 +12,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for Play services' FusedLocationProviderApi (see LocationServices here): the fixes come
- * from android.location.LocationManager's GPS provider. Only the members LocationService calls.
- */
 public class FusedLocationProviderApi {
 
     private final Map<LocationListener, android.location.LocationListener> listeners = new HashMap<>();

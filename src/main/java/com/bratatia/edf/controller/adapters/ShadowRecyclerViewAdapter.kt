@@ -88,8 +88,8 @@ class ShadowRecyclerViewAdapter(
 
 
             try {
-                // The dialog parses the full uploadTime with inputFormat, not the date-only
-                // inputFormat1 used for the row; any failure leaves tvDateTime empty.
+                // The dialog parses uploadTime with inputFormat, as the row does; any failure
+                // leaves tvDateTime empty.
                 val inputDate = AppVariables.inputFormat.parse(customer.uploadTime)
                 val time = AppVariables.outputFormat.format(inputDate)
                 tvDateTime.setText(time)

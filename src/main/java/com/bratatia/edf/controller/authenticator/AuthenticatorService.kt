@@ -10,6 +10,7 @@ class AuthenticatorService : Service() {
     private lateinit var authenticator: Authenticator
 
     override fun onCreate() {
+        super.onCreate()
         authenticator = Authenticator(this)
     }
 

@@ -1264,20 +1264,19 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
     }
 
     /**
-     * The NMI list's load more: fetches the next page of NMI tasks, stores the new ones and shows
-     * those still unassigned.
+     * The NMI list's load more: fetches the NMI tasks as the drawer download does, stores the new
+     * ones and shows those still unassigned.
      */
     private void loadMoreNMITasks(List<NMICustomerTask> nmiList) {
         if (!this.connectionDetector.isConnectionAvailable()) {
             return;
         }
-        String page = String.valueOf(nmiList.size() / NMI_PAGE_SIZE + 1);
         ServiceClientGenerator.INSTANCE.createService(ApiInterface.class).getTasksNMI(this.preferenceManager.getPreference("login_user_id"),
                 this.preferenceManager.getPreference("login_area"), this.preferenceManager.getPreference("login_city"),
-                this.preferenceManager.getPreference("login_parent_id"), String.valueOf(NMI_PAGE_SIZE), page).enqueue(new Callback<GetNMITasksResponse>() {
+                this.preferenceManager.getPreference("login_parent_id"), "5000", "1").enqueue(new Callback<GetNMITasksResponse>() {
             @Override
             public void onResponse(Call<GetNMITasksResponse> call, Response<GetNMITasksResponse> response) {
-                if (response.body() == null || !Boolean.TRUE.equals(response.body().getResponse()) || response.body().getCustomerTasks() == null || getContext() == null) {
+                if (response.body() == null || response.body().getCustomerTasks() == null) {
                     return;
                 }
                 for (NMICustomerTask task : response.body().getCustomerTasks()) {
@@ -1294,8 +1293,6 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
             }
         });
     }
-
-    private static final int NMI_PAGE_SIZE = 10;
 
     /**
      * Creates the database handler, the preferences and the connection detector before

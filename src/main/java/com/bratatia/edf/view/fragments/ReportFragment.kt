@@ -47,7 +47,6 @@ class ReportFragment : Fragment() {
             }
         }
         reportView = view
-        showCounts()
         return view
     }
 

@@ -136,13 +136,22 @@ public final class ShadowSubmitClickListener implements View.OnClickListener {
             // Offline the form is kept unsynced; MainActivity counts these against its limit.
             form.setSync("false");
             fragment.getDatabaseHandler().insertShadow(form);
-            AlertDialog dialog = new MaterialAlertDialogBuilder(fragment.requireActivity())
-                    .setTitle(fragment.getString(R.string.approved_alert))
-                    .setPositiveButton(fragment.getString(R.string.OK), new ShadowDialogClickListener(this))
-                    .create();
-            dialog.setCanceledOnTouchOutside(false);
-            dialog.setCancelable(false);
-            dialog.show();
+            showApprovedDialog();
         }
+    }
+
+    /**
+     * The confirmation shown once the form is stored, online or offline. It can't be dismissed by
+     * a touch outside it or by back, so OK is the only way out and always runs
+     * ShadowDialogClickListener.
+     */
+    void showApprovedDialog() {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(fragment.requireActivity())
+                .setTitle(fragment.getString(R.string.approved_alert))
+                .setPositiveButton(fragment.getString(R.string.OK), new ShadowDialogClickListener(this))
+                .create();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        dialog.show();
     }
 }

@@ -1,3 +1,7 @@
+// Stand-in for Play services' GoogleApiClient, used only for fused location (see
+// com.google.android.gms.location.LocationServices here): under Robolectric the real client fails
+// with SERVICE_INVALID, so this one connects at once (on the main looper, as the real one calls
+// back) and reports onConnected. Only the members LocationService calls.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -10,12 +14,6 @@ import com.google.android.gms.common.ConnectionResult;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Play services' GoogleApiClient, used only for fused location (see
- * com.google.android.gms.location.LocationServices here): under Robolectric the real client fails
- * with SERVICE_INVALID, so this one connects at once (on the main looper, as the real one calls
- * back) and reports onConnected. Only the members LocationService calls.
- */
 public class GoogleApiClient {
 
     public interface ConnectionCallbacks {
@@ -45,7 +43,7 @@ public class GoogleApiClient {
             return this;
         }
 
-        public Builder addApi(Api<? extends Api.ApiOptions.NotRequiredOptions> api) {
+        public Builder addApi(Object api) {
             return this;
         }
 

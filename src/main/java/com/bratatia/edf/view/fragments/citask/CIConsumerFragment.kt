@@ -2,7 +2,7 @@
  * The CI task form, done in one step: the task's details, the editable consumer and meter fields,
  * the meter photo and the location. MS/UM chooses the meter statuses offered, and the meter status
  * which meter fields apply. Submit validates, then sends the task with updateCI_Customer (with the
- * photo, ApproveCallback1) or updateCINO_Customer (without, ApproveCallback3 or 5) when online, or
+ * photo, ApproveCallback1) or updateCINO_Customer (without, ApproveCallback3) when online, or
  * saves it with updateCI and "false" to be synced later.
  */
 package com.bratatia.edf.view.fragments.citask
@@ -231,11 +231,18 @@ class CIConsumerFragment : Fragment() {
     /**
      * The meter-status rules: "Metered" and "Damaged" take a meter number, make, readings, phase
      * and photo ("Damaged" with its labels marked optional); "No Meter" and "Unmetered" have none
-     * ("NA"), though "No Meter" keeps the readings.
+     * ("NA"), though "No Meter" keeps the readings. Every status clears the note, load, neutral
+     * cable and any photo taken ("NA" in place of the photo for "Unmetered").
      */
     private fun applyMeterStatus(status: String) {
         strMeterStatus = status
         if (status == "Select") return
+        isMeterImageCaptured = false
+        meterImageByteArray = null
+        et(R.id.etNote).setText("")
+        et(R.id.etLoad).setText("")
+        sp(R.id.spNeutralCable).setSelection(0)
+        tv(R.id.tvMeterImage).text = if (status == "Unmetered") "NA" else getString(R.string.select_image)
         val hasMeter = status == "Metered" || status == "Damaged"
         val required = status == "Metered"
         arrayListMeterMake.clear()
@@ -389,7 +396,7 @@ class CIConsumerFragment : Fragment() {
                     task.meterReadingKwh, task.meterReadingKvah, task.gprs, location, task.note,
                     task.field_worker, task.meter_location, task.is_mismatch(), task.task_type,
                     task.new_vp, task.new_vm, task.old_vp, task.old_vm
-                ).enqueue(if (strMeterStatus == "Damaged") ApproveCallback3(this, task) else ApproveCallback5(this, task))
+                ).enqueue(ApproveCallback3(this, task))
             }
         } else {
             // Offline the task is kept on the device, unsynced, and sent by a later sync.

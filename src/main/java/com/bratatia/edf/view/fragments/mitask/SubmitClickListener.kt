@@ -70,6 +70,7 @@ class SubmitClickListener(val fragment: MINewMeterFragment) : View.OnClickListen
         customer.error_code = fragment.stringErrorCode
         customer.rssi = text(R.id.etRssi)
         customer.field_worker = text(R.id.etWorkerName)
+        val existingNote = customer.note
         customer.note = text(R.id.etNote)
         customer.installationDate = text(R.id.tvInstallDate)
         customer.location = text(R.id.tvLocation)
@@ -83,9 +84,10 @@ class SubmitClickListener(val fragment: MINewMeterFragment) : View.OnClickListen
 
         if (ConnectionDetector.getInstance(fragment.requireContext()).isConnectionAvailable()) {
             AppVariables.showLoader(fragment.requireContext())
-            // The old meter photo is there only for statuses that take one.
+            // The old meter photo is sent only for statuses that take one (not "No Meter"/"Unmetered").
+            val oldPhoto = customer.meter_status != "No Meter" && customer.meter_status != "Unmetered"
             val parts = listOfNotNull(
-                MIOldMeterFragment.partMeterImage, fragment.partMeterImage, fragment.partSignImage
+                MIOldMeterFragment.partMeterImage.takeIf { oldPhoto }, fragment.partMeterImage, fragment.partSignImage
             ).toTypedArray()
             ServiceClientGenerator.createService(ApiInterface::class.java).updateMI_Customer(
                 customer.id, userId, customer.customerName, customer.address, customer.mobileNo,
@@ -94,7 +96,7 @@ class SubmitClickListener(val fragment: MINewMeterFragment) : View.OnClickListen
                 customer.msMu, customer.dtCode, customer.feederCode, customer.feederName,
                 customer.poleNumber, customer.installationNumber, customer.emailAddress,
                 customer.newMeterReadingKWH, customer.newMeterReadingKVAH, customer.location,
-                customer.note, customer.note, customer.field_worker, customer.seal1,
+                customer.note, existingNote, customer.field_worker, customer.seal1,
                 customer.seal2, customer.seal3, customer.seal4, customer.oldMeterReadingKWH,
                 customer.oldMeterReadingKVAH, customer.error_code, customer.rssi,
                 customer.manufactureYear, customer.export_kwh, customer.export_kvah,

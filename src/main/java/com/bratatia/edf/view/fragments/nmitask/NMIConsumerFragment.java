@@ -22,7 +22,6 @@ import com.bratatia.edf.view.Communication.StartNewFragment;
 import com.bratatia.edf.view.MainActivity;
 
 import d.k.b.d_2;
-import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -177,11 +176,11 @@ public final class NMIConsumerFragment extends Fragment {
                             toast = Toast.makeText(getContext(), getContext().getString(R.string.blank_Account), Toast.LENGTH_LONG);
                         } else if (dtCode.length() == 0) {
                             toast = Toast.makeText(getContext(), getContext().getString(R.string.dtcode), Toast.LENGTH_LONG);
-                        } else if ((feederCode.length() == 0) || StringsKt.contains(feederCode, ",", false) || StringsKt.contains(feederCode, " ", false)) {
+                        } else if ((feederCode.length() == 0) || feederCode.contains(",") || feederCode.contains(" ")) {
                             toast = Toast.makeText(getContext(), getContext().getString(R.string.valid_feeder_code), Toast.LENGTH_LONG);
-                        } else if ((feederName.length() == 0) || StringsKt.contains(feederName, ",", false) || StringsKt.contains(feederName, " ", false)) {
+                        } else if ((feederName.length() == 0) || feederName.contains(",") || feederName.contains(" ")) {
                             toast = Toast.makeText(getContext(), getContext().getString(R.string.valid_feeder_name), Toast.LENGTH_LONG);
-                        } else if ((poleNo.length() == 0) || StringsKt.contains(poleNo, ",", false) || StringsKt.contains(poleNo, " ", false)) {
+                        } else if ((poleNo.length() == 0) || poleNo.contains(",") || poleNo.contains(" ")) {
                             toast = Toast.makeText(getContext(), getContext().getString(R.string.pole_num), Toast.LENGTH_LONG);
                         } else if (d_2.a((Object) phase, (Object) "Select")) {
                             // The phase, load unit and load messages use LENGTH_SHORT, while the

@@ -85,7 +85,6 @@ class SubmitClickListener(private val fragment: NMINewMeterFragment) : View.OnCl
         customer.longitude = text(R.id.tvLongitude)
         customer.location = text(R.id.tvLocation).ifEmpty { "NA" }
         customer.verificationStatus = "Approve"
-        customer.setSync("true")
         customer.upload_time = AppVariables.outputFormat.format(Calendar.getInstance().time)
         customer.newMeterImageByteArray = fragment.meterImageByteArray
         customer.newMeterImagePath = text(R.id.tvMeterImage)
@@ -105,7 +104,7 @@ class SubmitClickListener(private val fragment: NMINewMeterFragment) : View.OnCl
                 customer.initialMeterReadingKVAH, customer.seal1, customer.seal2, customer.seal3,
                 customer.seal4, customer.neutralCable, customer.gprs, customer.error_code,
                 customer.rssi, customer.field_worker, customer.latitude, customer.longitude,
-                customer.location, customer.verificationStatus, customer.isSync(),
+                customer.location, customer.verificationStatus, "true",
                 customer.export_kwh, customer.export_kvah, customer.md_kwh, customer.md_kvah,
                 arrayOf(fragment.partSignImage!!, fragment.partMeterImage!!)
             ).enqueue(NMINewMeterResponseCallback(fragment))

@@ -637,7 +637,7 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
                                     pdCustomerTask!!.field_worker!!,
                                     filesToUpload
                                 )
-                            call.enqueue(PDConsumerFragmentOnClick5(this))
+                            call.enqueue(PDConsumerFragmentOnClick1(this))
                         } else {
                             AppVariables.showLoader(requireContext())
                             databaseHandler.updatePD(
@@ -696,7 +696,7 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
                                     pdCustomerTask!!.field_worker!!,
                                     filesToUpload1
                                 )
-                            call.enqueue(PDConsumerFragmentOnClick9(this))
+                            call.enqueue(PDConsumerFragmentOnClick1(this))
                         } else {
                             AppVariables.showLoader(requireContext())
                             databaseHandler.updatePD(

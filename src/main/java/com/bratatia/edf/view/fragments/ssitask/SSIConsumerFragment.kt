@@ -110,6 +110,7 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
      */
     internal var strMeterStatus = "Select"
     private var strMeterReplacement = "Select"
+    private val meterStatusListener = MeterStatusSelectionListener(this)
 
     /**
      * Read by isValid for the "No Meter" and "Damaged" statuses. onClick stores "NA" while it is
@@ -694,7 +695,7 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
 
             override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                 // Labels, enabled fields and the meter-condition spinner follow the status too.
-                MeterStatusSelectionListener(this@SSIConsumerFragment).onItemSelected(parent, view, pos, id)
+                meterStatusListener.onItemSelected(parent, view, pos, id)
                 strMeterStatus = requireView().findViewById<Spinner>(R.id.spMeterStatus).selectedItem.toString()
 
                 // Visibility by status: "Metered" shows the reading and work sections. "No Meter"
@@ -1265,7 +1266,7 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
                                     ssiCustomerTask!!.verificationStatus!!,
                                     ssiCustomerTask!!.isSync()!!,
                                     arrayOf(partSignImage!!)
-                                ).enqueue(SSIConsumerOnClick4(this))
+                                ).enqueue(SSIConsumerOnClick1(this))
                             } else {
                                 AppVariables.showLoader(requireContext())
 
@@ -1343,7 +1344,7 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
                                         partSignImage!!,
                                         partMeterImage!!
                                     ) else arrayOf(partSignImage!!)
-                                ).enqueue(SSIConsumerOnClick8(this))
+                                ).enqueue(SSIConsumerOnClick1(this))
                             } else {
                                 AppVariables.showLoader(requireContext())
 

@@ -85,9 +85,9 @@ class SubmitClickListener(val fragment: SSRNewMeterFragment) : View.OnClickListe
 
         if (ConnectionDetector.getInstance(fragment.requireContext()).isConnectionAvailable()) {
             AppVariables.showLoader(fragment.requireContext())
-            // The old meter photo is there only for statuses that take one.
+            // The old meter photo is sent only for statuses that take one (not "No Meter").
             val parts = listOfNotNull(
-                SSROldMeterFragment.partMeterImage, fragment.partMeterImage, fragment.partSignImage
+                SSROldMeterFragment.partMeterImage.takeIf { customer.meterStatus != "No Meter" }, fragment.partMeterImage, fragment.partSignImage
             ).toTypedArray()
             ServiceClientGenerator.createService(ApiInterface::class.java).updateSSR_Customer(
                 customer.id, userId, customer.consumerName, customer.consumerId,
