@@ -2,7 +2,7 @@ package d.k.b;
 
 /**
  * Stand-in for the Kotlin runtime checks (kotlin.jvm.internal.Intrinsics) that the decompiled
- * Java files call under this obfuscated name: the same checks, under the names they call.
+ * Java files call under this obfuscated name: the same checks, handed on to the Kotlin runtime.
  */
 public final class d_2 {
 
@@ -11,28 +11,26 @@ public final class d_2 {
 
     /** throwNpe: a value the Kotlin source declared non-null was null. */
     public static void a() {
-        throw new NullPointerException();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
     }
 
-    /** throwParameterIsNullException: a non-null parameter was handed null. */
+    /** A non-null parameter was handed null. */
     public static void a(String parameterName) {
-        throw new NullPointerException("Parameter specified as non-null is null: " + parameterName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, parameterName);
     }
 
     /** checkExpressionValueIsNotNull: a platform expression that must not be null. */
     public static void a(Object value, String expression) {
-        if (value == null) {
-            throw new IllegalStateException(expression + " must not be null");
-        }
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     /** areEqual: null-safe equals. */
     public static boolean a(Object first, Object second) {
-        return first == null ? second == null : first.equals(second);
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 
     /** throwUninitializedPropertyAccessException: a lateinit property read before it was set. */
     public static void b(String propertyName) {
-        throw new IllegalStateException("lateinit property " + propertyName + " has not been initialized");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }

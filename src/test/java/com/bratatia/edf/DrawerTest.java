@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.bratatia.edf.controller.databasecontroller.DatabaseHandler;
 import com.bratatia.edf.utils.AppVariables;
@@ -21,9 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Locale;
 
-/** The drawer's jobs (issue 5): task downloads, logout, language. */
+/** The drawer: task downloads, logout, language. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 
@@ -105,6 +107,9 @@ public class DrawerTest {
         assertEquals("hi", preferences.getPreference(AppVariables.KEY_LANG));
         assertEquals("hi", Locale.getDefault().getLanguage());
         assertEquals("डैशबोर्ड", main.getString(R.string.Dashboard));
+        ArrayList<View> headings = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(headings, "सीआई कार्य", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, headings.size());
 
         AppRun.drawer(main, R.id.nav_setting);
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_english).performClick();

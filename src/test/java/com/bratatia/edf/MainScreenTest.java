@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** MainActivity's own jobs (issue 5): online indicator, location, Back. */
+/** MainActivity's own screen: the online indicator, location fixes, Back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MainScreenTest.PlaceGeocoder.class)
 public class MainScreenTest {

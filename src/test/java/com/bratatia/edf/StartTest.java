@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4's start, and the sync account that login starts (issue 5 job 10). */
+/** The start from Splash through Login to the dashboard, and the sync account that login starts. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

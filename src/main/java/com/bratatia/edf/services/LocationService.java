@@ -27,7 +27,7 @@ public final class LocationService extends Service implements GoogleApiClient.Co
      * Background service that connects a location client, asks it for updates and publishes each
      * fix through EDFApp and an "edf.location" broadcast.
      */
-    public static final Companion Companion = new Companion();
+    public static final Companion Companion = new Companion(null);
     /**
      * The fastest interval, 5000 ms, is half the normal update interval, 10000 ms. Fixes can
      * therefore arrive as often as every 5 s when other clients supply them, and are requested
@@ -355,6 +355,10 @@ public final class LocationService extends Service implements GoogleApiClient.Co
 
     public static final class Companion {
         public Companion() {
+        }
+
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+            this();
         }
 
         public final long getFASTEST_UPDATE_INTERVAL_IN_MILLISECONDS() {

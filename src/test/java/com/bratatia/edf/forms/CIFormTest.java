@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.Spinner;
+
 import com.bratatia.edf.AppRun;
 import com.bratatia.edf.R;
 import com.bratatia.edf.controller.databasecontroller.DatabaseHandler;
@@ -22,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The CI task form (issue 6, job 1). */
+import java.util.Arrays;
+
+/** The CI task form, submitted online and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class CIFormTest {
 
@@ -55,15 +59,15 @@ public class CIFormTest {
         assertTrue(AppRun.openNewTask(main, R.id.btnNewCI, 0) instanceof CIConsumerFragment);
         String first = AppVariables.CUSTOMER_ID;
         fixConsumer(main);
-        choose(main, R.id.spMS_UM, "MS");
-        choose(main, R.id.spMeterStatus, "Metered");
-        choose(main, R.id.spNeutralCable, "Available");
-        type(main, R.id.etMeterNo, "LT2034910");
-        choose(main, R.id.spMeterMake, "HPL");
+        // The task's stored meter details are shown as they are.
+        AppRun.layout(main);
+        assertEquals("Metered", ((Spinner) main.findViewById(R.id.spMeterStatus)).getSelectedItem());
+        assertEquals("LT2034130", AppRun.text(main, R.id.etMeterNo));
+        assertEquals("HPL", ((Spinner) main.findViewById(R.id.spMeterMake)).getSelectedItem());
+        assertEquals("3", ((Spinner) main.findViewById(R.id.spPhase)).getSelectedItem());
+        assertEquals("2", AppRun.text(main, R.id.etLoad));
         type(main, R.id.etMeterReadingKwh, "8000");
         type(main, R.id.etMeterReadingKvah, "8100");
-        type(main, R.id.etLoad, "2");
-        choose(main, R.id.spPhase, "3");
         // A blank mobile number is refused.
         type(main, R.id.etMobile, "");
         tap(main, R.id.btnSubmit);
@@ -79,6 +83,7 @@ public class CIFormTest {
         assertEquals("Approve", sent.getVerificationStatus());
         assertEquals("true", sent.isSync());
         assertEquals("8000", sent.getMeterReadingKwh());
+        assertEquals(Arrays.asList("LT2034130", "HPL", "3", "2"), Arrays.asList(sent.getMeterNumber(), sent.getMeterMake(), sent.getPhase(), sent.getLoad()));
         // The photo went with it: the call without one stores no image.
         CICustomerTask withPhoto = db.getCIList(false, true, true, "Approve").get(0);
         assertEquals(first, withPhoto.getId());

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 
 import com.bratatia.edf.AppRun;
 import com.bratatia.edf.R;
+import com.bratatia.edf.utils.AppVariables;
 import com.bratatia.edf.view.MainActivity;
 import com.bratatia.edf.view.qrcode.BarcodeCaptureActivity;
 import com.bratatia.edf.view.qrcode.camera.CameraSource;
@@ -15,10 +16,18 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The steps the task-form tests share: the QR code scan and the signature. */
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
+
+/** The steps the task-form tests share: the QR code scan, the signature, a list row's date. */
 final class FormSteps {
 
     private FormSteps() {
@@ -53,5 +62,23 @@ final class FormSteps {
     static void sign(MainActivity main) {
         AppRun.tap(main, R.id.tvSign);
         AppRun.tap(main, R.id.btnSave);
+    }
+
+    /** From the dashboard, one of a kind's lists (btnClosedMI, btnInProcessSSR, ...): the dates its rows show. */
+    static Set<String> listDates(MainActivity main, int listButton, int list) {
+        main.onNavigationItemSelected(new RoboMenuItem(R.id.nav_home));
+        AppRun.idle();
+        AppRun.tap(main, listButton);
+        AppRun.layout(main);
+        RecyclerView rows = main.findViewById(list);
+        Set<String> dates = new HashSet<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            dates.add(AppRun.text(rows.findViewHolderForAdapterPosition(i).itemView, R.id.tvDateOfAssignment));
+        }
+        return dates;
+    }
+
+    static Set<String> today() {
+        return Collections.singleton(AppVariables.outputFormat.format(new Date()));
     }
 }

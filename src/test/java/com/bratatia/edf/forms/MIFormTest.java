@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The MI task forms (issue 6, jobs 2-4, with the old meter's photo, job 7). */
+/** The MI task forms: consumer, old meter with its photo, new meter and submit. */
 @RunWith(RobolectricTestRunner.class)
 public class MIFormTest {
 
@@ -168,6 +168,7 @@ public class MIFormTest {
         MICustomerTask kept = db.getMI(second);
         assertEquals("Approve", kept.getVerificationStatus());
         assertEquals("false", kept.isSync());
-        AppRun.closeDialogToDashboard(main);
+        main = AppRun.closeDialogToDashboard(main);
+        assertEquals(FormSteps.today(), FormSteps.listDates(main, R.id.btnClosedMI, R.id.listClosed));
     }
 }

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7, jobs 2 and 3: NMI consumer details, then the new meter and submit, online and offline. */
+/** NMI consumer details, then the new meter and submit, online and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class NMIFormTest {
 
@@ -83,6 +83,7 @@ public class NMIFormTest {
         assertEquals("Approve", saved.getVerificationStatus());
         assertEquals("false", saved.isSync());
         assertEquals("NM7002", saved.getMeterNumber());
+        assertEquals(FormSteps.today(), FormSteps.listDates(main, R.id.btnClosedNMI, R.id.listClosed));
     }
 
     /** The new meter's QR code scanned, readings, seals, signal, photo, worker and signature. */

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7, job 4: PD tasks from the New list, one Metered online and one No Meter offline. */
+/** PD tasks from the New list, one Metered online and one No Meter offline. */
 @RunWith(RobolectricTestRunner.class)
 public class PDFormTest {
 

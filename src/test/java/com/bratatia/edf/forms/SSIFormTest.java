@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7, job 1: SSI tasks closed from the New list, one online and one offline. */
+/** SSI tasks closed from the New list, one online and one offline. */
 @RunWith(RobolectricTestRunner.class)
 public class SSIFormTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The SSR task forms (issue 6, job 5, with the QR code, job 6, and photos, job 7). */
+/** The SSR task forms: consumer, old meter, new meter read from its QR code, photos, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class SSRFormTest {
 
@@ -123,7 +123,9 @@ public class SSRFormTest {
         SSRCustomerTask kept = db.getSSR(second);
         assertEquals("Approve", kept.getVerificationStatus());
         assertEquals("false", kept.isSync());
-        AppRun.closeDialogToDashboard(main);
+        main = AppRun.closeDialogToDashboard(main);
+        assertEquals(FormSteps.today(), FormSteps.listDates(main, R.id.btnClosedSSR, R.id.listClosed));
+        assertEquals(FormSteps.today(), FormSteps.listDates(main, R.id.btnInProcessSSR, R.id.listIP));
     }
 
     @Test

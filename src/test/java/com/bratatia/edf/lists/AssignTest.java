@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Issue 5 job 4: all unassigned tasks of a kind, one ticked and assigned to me. */
+/** All unassigned tasks of a kind, one ticked and assigned to me, or refused when taken. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class AssignTest {
@@ -70,18 +70,19 @@ public class AssignTest {
         View page = page(main);
         RecyclerView list = page.findViewById(R.id.listAllUnassignedTask);
         assertEquals(1, rows(main, list).size());
+        assertEquals("Mobile Number", text(row(main, list, 0), R.id.area));
         // sunil takes it while meena looks at the list
         assertTrue(server().assignTaskNMI("nmi06", "assign", "102").execute().body().getResponse());
         row(main, list, 0).findViewById(R.id.checkboxAllUnAssignedTask).performClick();
         tapAndWaitForToast(page.findViewById(R.id.btnAssign));
-        assertEquals("Task is taken by another user", ShadowToast.getTextOfLatestToast());
+        assertEquals("Assign Unsuccessfully.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new DatabaseHandler(main).getNMIList(false, true, false, "New").size());
 
         openFromDashboard(main, R.id.btnUnassignedPD);
         page = page(main);
         list = page.findViewById(R.id.listAllUnassignedTask);
         page.findViewById(R.id.btnAssign).performClick();
-        assertEquals(main.getString(R.string.not_select), ShadowToast.getTextOfLatestToast());
+        assertEquals("Tick a task to assign", ShadowToast.getTextOfLatestToast());
         SearchView search = page.findViewById(R.id.searchAllUnassignedTask);
         search.setQuery("1004412405", true);
         RecyclerView shown = list;
@@ -116,7 +117,7 @@ public class AssignTest {
         CheckBox tick = row(main, list, 0).findViewById(R.id.checkboxAllUnAssignedTask);
         tick.performClick();
         assertFalse(tick.isChecked());
-        assertEquals(main.getString(R.string.ci_mi_task), ShadowToast.getTextOfLatestToast());
+        assertEquals("Finish the tasks in your New list before taking another", ShadowToast.getTextOfLatestToast());
         assertTrue(MainActivity.Companion.getHashMapCheckAssignedToMeTask().isEmpty());
 
         // MI searches its unassigned tasks through the etSearch box

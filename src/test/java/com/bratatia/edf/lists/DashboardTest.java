@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 5 job 1: the dashboard's counts per kind, refreshed by downloads, and the lists it opens. */
+/** The dashboard's counts per kind, refreshed by downloads, and the lists it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class DashboardTest {

@@ -34,7 +34,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 5 job 3: my tasks per kind in New / In Process / Closed tabs, and their details. */
+/** My tasks per kind in New / In Process / Closed tabs, and their details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MyTaskListsTest {

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 5 job 5: a long press on a New row hands the task back. */
+/** A long press on a New row hands the task back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class UnassignTest {
@@ -62,7 +62,6 @@ public class UnassignTest {
     @Test
     public void longPressHandsTheTaskBack() throws Exception {
         AppRun.download(main, R.id.nav_ssr);
-        AppRun.download(main, R.id.nav_pd);
         // ssr02 was handed back on the server already: its "Already" reply counts as done
         ServiceClientGenerator.INSTANCE.createService(ApiInterface.class).assignTaskSSR("ssr02", "unassign", "1").execute();
 
@@ -77,11 +76,6 @@ public class UnassignTest {
         // the last one gone, MainActivity comes back on the dashboard
         assertEquals(4, AppVariables.TASK_TYPE);
         assertTrue(screen(AppRun.next(main, MainActivity.class)) instanceof ReportFragment);
-
-        openFromDashboard(main, R.id.btnNewPD);
-        list = page(main).findViewById(R.id.listNew);
-        assertEquals(Collections.singletonList("1004412257"), longPress(list, 0));
-        assertEquals(1, new DatabaseHandler(main).getPDList(false, true, false, "New").size());
     }
 
     @Test

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.TreeSet;
 import java.util.stream.Collectors;
 
-/** The profile and the map of new CI tasks (issue 8, jobs 4 and 5). */
+/** The profile and the map of new CI tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileMapTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The new shadow form (issue 8, job 1). */
+/** The new shadow form, sent online or stored offline. */
 @RunWith(RobolectricTestRunner.class)
 public class ShadowFormTest {
 
@@ -129,6 +129,7 @@ public class ShadowFormTest {
         assertNotNull(sent.getMeterImageByteArray());
         assertEquals("false", kept.isSync());
         assertEquals("No Meter", kept.getMeterStatus());
+        assertEquals("NA", kept.getPhase());
         assertEquals(1, db.getShadowList("false").size());
     }
 }

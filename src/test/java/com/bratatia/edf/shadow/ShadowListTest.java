@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The shadow list (issue 8, job 2). */
+/** The shadow list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShadowListTest {
 

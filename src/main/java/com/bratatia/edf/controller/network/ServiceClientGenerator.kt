@@ -6,7 +6,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /**
  * The one Retrofit client of the app. Its base URL is the System property "edf.server"
- * (on this machine the stubs/server replacement on 127.0.0.1); text parts go as plain text
+ * (default http://127.0.0.1:8089/, where stubs/server listens); text parts go as plain text
  * (scalars before Gson), replies are read with Gson.
  */
 object ServiceClientGenerator {

@@ -11,7 +11,7 @@ import com.bratatia.edf.R;
 import com.bratatia.edf.utils.AppVariables;
 
 /**
- * The etSearch click of AllUnassignedTaskItemFragment (a decompiled inner class): MI and SSR search
+ * The etSearch click of AllUnassignedTaskItemFragment: MI and SSR search
  * their unassigned list through etSearch instead of the SearchView. An empty text clears the
  * filter, a consumer id of 9 to 12 characters shows the matching task, anything else is refused.
  */

@@ -871,7 +871,7 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                                 // replaces the screen rather than stacking it.
                                 AllUnassignedTaskItemFragment.this.getActivity().finish();
                             } else {
-                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), body.getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign Unsuccessfully.", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -944,7 +944,7 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                                 startActivity(new Intent(AllUnassignedTaskItemFragment.this.getContext(), MainActivity.class));
                                 AllUnassignedTaskItemFragment.this.getActivity().finish();
                             } else {
-                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), body.getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign unsuccessfully.", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -1015,7 +1015,7 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                                 startActivity(new Intent(AllUnassignedTaskItemFragment.this.getContext(), MainActivity.class));
                                 AllUnassignedTaskItemFragment.this.getActivity().finish();
                             } else {
-                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), body.getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign Unsuccessfully.", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -1086,7 +1086,7 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                                 startActivity(new Intent(AllUnassignedTaskItemFragment.this.getContext(), MainActivity.class));
                                 AllUnassignedTaskItemFragment.this.getActivity().finish();
                             } else {
-                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), body.getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign Unsuccessfully.", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -1157,7 +1157,7 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                                 startActivity(new Intent(AllUnassignedTaskItemFragment.this.getContext(), MainActivity.class));
                                 AllUnassignedTaskItemFragment.this.getActivity().finish();
                             } else {
-                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), body.getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign Unsuccessfully.", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -1228,7 +1228,7 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                                 startActivity(new Intent(AllUnassignedTaskItemFragment.this.getContext(), MainActivity.class));
                                 AllUnassignedTaskItemFragment.this.getActivity().finish();
                             } else {
-                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), body.getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign Unsuccessfully.", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });

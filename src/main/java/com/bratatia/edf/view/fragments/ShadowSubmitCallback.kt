@@ -2,6 +2,7 @@ package com.bratatia.edf.view.fragments
 
 import android.util.Log
 import android.widget.Toast
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.bratatia.edf.R
 import com.bratatia.edf.model.Common
 import com.bratatia.edf.model.ShadowForm
@@ -43,7 +44,18 @@ class ShadowSubmitCallback(
                 // databaseHandler throws.
                 owner.getFragment().databaseHandler!!.insertShadow(shadowForm)
 
-                owner.showApprovedDialog()
+                val builder = MaterialAlertDialogBuilder(owner.getFragment().requireActivity(), 0)
+                builder.setTitle(owner.getFragment().getString(R.string.approved_alert))
+                builder.setPositiveButton(
+                    owner.getFragment().getString(R.string.OK),
+                    ShadowDialogClickListener(owner)
+                )
+                val dialog = builder.create()
+                // The dialog can't be dismissed by a touch outside it or by back, so OK is the
+                // only way out and always runs ShadowDialogClickListener.
+                dialog.setCanceledOnTouchOutside(false)
+                dialog.setCancelable(false)
+                dialog.show()
 
             } else {
                 // The server rejected the form: nothing is stored and the loader is hidden after

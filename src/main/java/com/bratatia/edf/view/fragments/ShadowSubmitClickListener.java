@@ -73,7 +73,7 @@ public final class ShadowSubmitClickListener implements View.OnClickListener {
         form.setAddress(text(R.id.etAddress));
         form.setMobileNo(text(R.id.etMobile));
         form.setEmailAddress(text(R.id.etEmailId));
-        form.setPhase(fragment.getPhaseValue());
+        form.setPhase(fragment.getPhaseValue().equals("Select") ? "NA" : fragment.getPhaseValue());
         form.setLoad(orDefault(text(R.id.etLoad), "NA"));
         form.setLoadUnit(fragment.getLoadUnitValue().equals("Select") ? "NA" : fragment.getLoadUnitValue());
         form.setMeterNumber(orDefault(text(R.id.etMeterNo), "NA"));
@@ -141,9 +141,9 @@ public final class ShadowSubmitClickListener implements View.OnClickListener {
     }
 
     /**
-     * The confirmation shown once the form is stored, online or offline. It can't be dismissed by
-     * a touch outside it or by back, so OK is the only way out and always runs
-     * ShadowDialogClickListener.
+     * The confirmation shown once the form is stored offline, the same one ShadowSubmitCallback
+     * shows online. It can't be dismissed by a touch outside it or by back, so OK is the only way
+     * out and always runs ShadowDialogClickListener.
      */
     void showApprovedDialog() {
         AlertDialog dialog = new MaterialAlertDialogBuilder(fragment.requireActivity())

@@ -26,7 +26,7 @@ import java.util.function.Function;
 /**
  * The local store's rules the task jobs rest on, per task kind: insert (assigned-to-me decided by
  * the logged-in user, duplicates skipped), the list and count filters (assigned or not, status
- * New / Approve, synced or not), update, delete; and the five slips of issue 2.
+ * New / Approve, synced or not), update, delete.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHandlerTest {

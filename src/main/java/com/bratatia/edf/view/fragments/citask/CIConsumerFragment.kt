@@ -3,7 +3,7 @@
  * the meter photo and the location. MS/UM chooses the meter statuses offered, and the meter status
  * which meter fields apply. Submit validates, then sends the task with updateCI_Customer (with the
  * photo, ApproveCallback1) or updateCINO_Customer (without, ApproveCallback3) when online, or
- * saves it with updateCI and "false" to be synced later.
+ * saves it with updateCI and "false": kept on the device, unsynced, shown In Process.
  */
 package com.bratatia.edf.view.fragments.citask
 
@@ -91,6 +91,12 @@ class CIConsumerFragment : Fragment() {
      * Highest reading accepted without a warning: the last reading plus 1000.
      */
     private var meterReadingLimit = 1000
+
+    /**
+     * The task as opened: its meter details are shown once its own status is applied, and the
+     * status rules clear them only when the user changes the status.
+     */
+    private var stored: CICustomerTask? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_ci_consumer, container, false)
@@ -180,6 +186,7 @@ class CIConsumerFragment : Fragment() {
         et(R.id.etNote).setText(task.note)
         et(R.id.etWorkerName).setText(task.field_worker)
 
+        stored = task
         arrayAdapterMeterStatus = spinner(R.id.spMeterStatus, meterStatus, null) { applyMeterStatus(it) }
         arrayAdapterMeterMake = spinner(R.id.spMeterMake, arrayListMeterMake, null) { strMeterMake = it }
         arrayAdapterPhase = spinner(R.id.spPhase, arrayListPhase, null) { strPhase = it }
@@ -187,11 +194,13 @@ class CIConsumerFragment : Fragment() {
         spinner(R.id.spNeutralCable, neutralCable, task.neutralCable) { strNeutralCable = it }
         // MS offers the metered statuses, UM only "Unmetered".
         spinner(R.id.spMS_UM, msum, task.msMu) {
+            // The same choice reported again (a spinner may report it twice) keeps the status shown.
+            if (it == strMsum && meterStatus.isNotEmpty()) return@spinner
             strMsum = it
             meterStatus.clear()
             meterStatus.addAll(if (it == "UM") meterStatusUM else if (it == "MS") meterStatusMS else listOf("Select"))
             arrayAdapterMeterStatus!!.notifyDataSetChanged()
-            sp(R.id.spMeterStatus).setSelection(0)
+            sp(R.id.spMeterStatus).setSelection(maxOf(0, meterStatus.indexOf(stored?.meterStatus)))
         }
 
         meterReadingLimit = (task.lastMeterReading?.toIntOrNull() ?: 0) + 1000
@@ -235,6 +244,7 @@ class CIConsumerFragment : Fragment() {
      * cable and any photo taken ("NA" in place of the photo for "Unmetered").
      */
     private fun applyMeterStatus(status: String) {
+        if (status == strMeterStatus) return
         strMeterStatus = status
         if (status == "Select") return
         isMeterImageCaptured = false
@@ -283,6 +293,18 @@ class CIConsumerFragment : Fragment() {
         tv(R.id.tvLoadLabel).text = getString(if (required) R.string.load else R.string.load1)
         tv(R.id.tvPhaseLabel).text = getString(if (hasMeter) R.string.phase else R.string.phase1)
         tv(R.id.tvMeterImageLabel).text = getString(if (hasMeter) R.string.meter_image else R.string.meter_image1)
+        stored?.takeIf { it.meterStatus == status }?.let { task ->
+            et(R.id.etMeterNo).setText(task.meterNumber)
+            et(R.id.etLoad).setText(task.load)
+            et(R.id.etNote).setText(task.note)
+            strMeterMake = arrayListMeterMake.getOrElse(arrayListMeterMake.indexOf(task.meterMake)) { strMeterMake }
+            strPhase = arrayListPhase.getOrElse(arrayListPhase.indexOf(task.phase)) { strPhase }
+            strNeutralCable = neutralCable.getOrElse(neutralCable.indexOf(task.neutralCable)) { "Select" }
+            sp(R.id.spMeterMake).setSelection(arrayListMeterMake.indexOf(strMeterMake))
+            sp(R.id.spPhase).setSelection(arrayListPhase.indexOf(strPhase))
+            sp(R.id.spNeutralCable).setSelection(neutralCable.indexOf(strNeutralCable))
+        }
+        stored = null
     }
 
     /**
@@ -399,7 +421,7 @@ class CIConsumerFragment : Fragment() {
                 ).enqueue(ApproveCallback3(this, task))
             }
         } else {
-            // Offline the task is kept on the device, unsynced, and sent by a later sync.
+            // Offline the task is kept on the device, unsynced, and shown In Process.
             databaseHandler!!.updateCI(task.id!!, "false", "Approve", task.latitude!!, task.longitude!!, meterImageByteArray, task)
             MaterialAlertDialogBuilder(requireActivity())
                 .setTitle(getString(R.string.approved_alert))

@@ -19,7 +19,7 @@ import java.util.Calendar
 /**
  * Submit of the MI new-meter step: validates the form, fills the task, then sends it with
  * updateMI_Customer (old meter photo, new meter photo, signature) when online, or saves it with
- * updateMI and "false" to be synced later.
+ * updateMI and "false": kept on the device, unsynced, shown In Process.
  */
 class SubmitClickListener(val fragment: MINewMeterFragment) : View.OnClickListener {
 
@@ -80,7 +80,7 @@ class SubmitClickListener(val fragment: MINewMeterFragment) : View.OnClickListen
         customer.newMeterImagePath = text(R.id.tvMeterImage)
         customer.signImageByteArray = fragment.signByteArray
         customer.signatureImagePath = text(R.id.tvSign)
-        customer.upload_time = AppVariables.outputFormat.format(Calendar.getInstance().time)
+        customer.upload_time = AppVariables.inputFormat1.format(Calendar.getInstance().time)
 
         if (ConnectionDetector.getInstance(fragment.requireContext()).isConnectionAvailable()) {
             AppVariables.showLoader(fragment.requireContext())
@@ -103,7 +103,7 @@ class SubmitClickListener(val fragment: MINewMeterFragment) : View.OnClickListen
                 customer.md_kwh, customer.md_kvah, parts
             ).enqueue(MINewMeterResponseCallback(fragment))
         } else {
-            // Offline the task is kept on the device, unsynced, and sent by a later sync.
+            // Offline the task is kept on the device, unsynced, and shown In Process.
             fragment.databaseHandler!!.updateMI("Approve", "false", customer, userId)
             val builder = MaterialAlertDialogBuilder(fragment.requireActivity())
             builder.setMessage(fragment.getString(R.string.approved_alert))

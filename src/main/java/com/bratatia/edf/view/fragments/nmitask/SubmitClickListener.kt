@@ -85,7 +85,7 @@ class SubmitClickListener(private val fragment: NMINewMeterFragment) : View.OnCl
         customer.longitude = text(R.id.tvLongitude)
         customer.location = text(R.id.tvLocation).ifEmpty { "NA" }
         customer.verificationStatus = "Approve"
-        customer.upload_time = AppVariables.outputFormat.format(Calendar.getInstance().time)
+        customer.upload_time = AppVariables.inputFormat1.format(Calendar.getInstance().time)
         customer.newMeterImageByteArray = fragment.meterImageByteArray
         customer.newMeterImagePath = text(R.id.tvMeterImage)
         customer.signImageByteArray = fragment.signByteArray

@@ -19,7 +19,7 @@ import java.util.Calendar
 /**
  * Submit of the SSR new-meter step: validates the form, fills the task, then sends it with
  * updateSSR_Customer (old meter photo, new meter photo, signature) and SSRNewMeterCallback when
- * online, or saves it with updateSSR and "false" to be synced later.
+ * online, or saves it with updateSSR and "false": kept on the device, unsynced, shown In Process.
  */
 class SubmitClickListener(val fragment: SSRNewMeterFragment) : View.OnClickListener {
 
@@ -81,7 +81,7 @@ class SubmitClickListener(val fragment: SSRNewMeterFragment) : View.OnClickListe
         customer.newMeterImagePath = text(R.id.tvMeterImage)
         customer.signImageByteArray = fragment.signByteArray
         customer.signatureImagePath = text(R.id.tvSign)
-        customer.upload_time = AppVariables.outputFormat.format(Calendar.getInstance().time)
+        customer.upload_time = AppVariables.inputFormat1.format(Calendar.getInstance().time)
 
         if (ConnectionDetector.getInstance(fragment.requireContext()).isConnectionAvailable()) {
             AppVariables.showLoader(fragment.requireContext())
@@ -104,7 +104,7 @@ class SubmitClickListener(val fragment: SSRNewMeterFragment) : View.OnClickListe
                 customer.export_kwh, customer.export_kvah, customer.md_kwh, customer.md_kvah, parts
             ).enqueue(SSRNewMeterCallback(this))
         } else {
-            // Offline the task is kept on the device, unsynced, and sent by a later sync.
+            // Offline the task is kept on the device, unsynced, and shown In Process.
             fragment.databaseHandler!!.updateSSR("Approve", "false", customer, userId)
             val builder = MaterialAlertDialogBuilder(fragment.requireActivity())
             builder.setTitle(fragment.getString(R.string.approved_alert))
