@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 
 import com.bratatia.edf.AppRun;
 import com.bratatia.edf.R;
+import com.bratatia.edf.lists.ListScreens;
 import com.bratatia.edf.utils.AppVariables;
 import com.bratatia.edf.view.MainActivity;
 import com.bratatia.edf.view.qrcode.BarcodeCaptureActivity;
@@ -19,7 +20,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
@@ -66,14 +66,11 @@ final class FormSteps {
 
     /** From the dashboard, one of a kind's lists (btnClosedMI, btnInProcessSSR, ...): the dates its rows show. */
     static Set<String> listDates(MainActivity main, int listButton, int list) {
-        main.onNavigationItemSelected(new RoboMenuItem(R.id.nav_home));
-        AppRun.idle();
-        AppRun.tap(main, listButton);
-        AppRun.layout(main);
+        ListScreens.openFromDashboard(main, listButton);
         RecyclerView rows = main.findViewById(list);
         Set<String> dates = new HashSet<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            dates.add(AppRun.text(rows.findViewHolderForAdapterPosition(i).itemView, R.id.tvDateOfAssignment));
+            dates.add(AppRun.text(ListScreens.row(main, rows, i), R.id.tvDateOfAssignment));
         }
         return dates;
     }

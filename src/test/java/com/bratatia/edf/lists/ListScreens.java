@@ -18,13 +18,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** What the list tests do on screen: the dashboard's buttons, the tabs' rows. */
-final class ListScreens {
+public final class ListScreens {
 
     private ListScreens() {
     }
 
     /** The dashboard from the drawer, then one of its buttons (btnNewMI, btnUnassignedPD, ...). */
-    static void openFromDashboard(MainActivity main, int button) {
+    public static void openFromDashboard(MainActivity main, int button) {
         main.onNavigationItemSelected(new RoboMenuItem(R.id.nav_home));
         AppRun.idle();
         main.findViewById(button).performClick();
@@ -50,7 +50,7 @@ final class ListScreens {
         return ids;
     }
 
-    static View row(MainActivity main, RecyclerView list, int position) {
+    public static View row(MainActivity main, RecyclerView list, int position) {
         AppRun.layout(main);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);

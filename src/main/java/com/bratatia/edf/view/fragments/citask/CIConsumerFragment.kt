@@ -142,15 +142,20 @@ class CIConsumerFragment : Fragment() {
     private fun sp(id: Int): Spinner = requireView().findViewById(id)
 
     /**
-     * Gives a spinner its list; each selection is handed to onSelected, and the stored value, when
-     * in the list, is selected.
+     * Gives a spinner its list; each change of selection is handed to onSelected (a second report
+     * of the same position, as the test host gives, is dropped), and the stored value, when in the
+     * list, is selected.
      */
     private fun spinner(id: Int, list: List<String>, stored: String?, onSelected: (String) -> Unit): ArrayAdapter<String> {
         val adapter = ArrayAdapter(requireContext(), R.layout.spinner_item, list)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         sp(id).adapter = adapter
         sp(id).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            private var reported = AdapterView.INVALID_POSITION
+
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, itemId: Long) {
+                if (position == reported) return
+                reported = position
                 onSelected(list[position])
             }
 
@@ -194,8 +199,6 @@ class CIConsumerFragment : Fragment() {
         spinner(R.id.spNeutralCable, neutralCable, task.neutralCable) { strNeutralCable = it }
         // MS offers the metered statuses, UM only "Unmetered".
         spinner(R.id.spMS_UM, msum, task.msMu) {
-            // The same choice reported again (a spinner may report it twice) keeps the status shown.
-            if (it == strMsum && meterStatus.isNotEmpty()) return@spinner
             strMsum = it
             meterStatus.clear()
             meterStatus.addAll(if (it == "UM") meterStatusUM else if (it == "MS") meterStatusMS else listOf("Select"))
@@ -244,7 +247,6 @@ class CIConsumerFragment : Fragment() {
      * cable and any photo taken ("NA" in place of the photo for "Unmetered").
      */
     private fun applyMeterStatus(status: String) {
-        if (status == strMeterStatus) return
         strMeterStatus = status
         if (status == "Select") return
         isMeterImageCaptured = false
