@@ -47,12 +47,12 @@ class ShadowRecyclerViewAdapter(
         try {
             println("DATA : "+ customer.uploadTime)
             // The upload time is stored in inputFormat and the row shows just its date; a null
-            // uploadTime throws a NullPointerException, which the ParseException catch does not
-            // handle.
+            // uploadTime throws a NullPointerException, which the catch below also
+            // handles.
             val inputDate = AppVariables.inputFormat.parse(customer.uploadTime ?: throw NullPointerException())
             val outputDate = AppVariables.outputFormat.format(inputDate)
             holder.itemView.findViewById<TextView>(R.id.tvDateOfAssignment).text =outputDate
-        } catch (e: ParseException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
         holder.itemView.findViewById<TextView>(R.id.tvAreaAddress).text = customer.area
@@ -151,9 +151,9 @@ class ShadowRecyclerViewAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charSearch = charSequence.toString()
-                // This is assigned on the filter's worker thread and again in publishResults on
-                // the main thread, so both end with the same list.
-                customerListFiltered =
+                // This is built on the filter's worker thread and assigned to customerListFiltered
+                // only in publishResults on the main thread.
+                val filteredList: List<ShadowForm> =
                     if (charSearch.isEmpty()) {
                         customerList
                     } else {
@@ -169,7 +169,7 @@ class ShadowRecyclerViewAdapter(
                         resultList
                     }
                 val filterResults = FilterResults()
-                filterResults.values = customerListFiltered
+                filterResults.values = filteredList
                 return filterResults
             }
 
