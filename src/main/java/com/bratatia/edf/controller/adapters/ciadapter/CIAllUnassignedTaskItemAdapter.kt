@@ -45,12 +45,15 @@ class CIAllUnassignedTaskItemAdapter(
         val item: CICustomerTask = listFilteredGet[position]
         holder.itemView.findViewById<TextView>(R.id.tvCustomerID).text = item.consumerId
         try {
-            // A createdAt value that fails to parse is only logged, and the row keeps whatever
-            // date text its recycled view last showed.
+            // A createdAt value that fails to parse is logged, and the row's date text is cleared
+            // so a recycled view does not show another task's date.
             val time = AppVariables.outputFormat.format(AppVariables.inputFormat.parse(item.createdAt))
             holder.itemView.findViewById<TextView>(R.id.tvDateOfAssignment).text = time
         }
-        catch (e : Exception) { e.printStackTrace() }
+        catch (e : Exception) {
+            e.printStackTrace()
+            holder.itemView.findViewById<TextView>(R.id.tvDateOfAssignment).text = ""
+        }
 
         holder.itemView.findViewById<TextView>(R.id.tvAreaAddress).text = item.area
         // The checkbox is reset on every bind from the item's own flag, because recycled rows
@@ -102,7 +105,7 @@ class CIAllUnassignedTaskItemAdapter(
                 val charString = charSequence.toString()
                 // An empty query restores the full list, while any other query keeps only items
                 // whose consumerId string equals it exactly.
-                listFilteredGet = if (charString.isEmpty()) {
+                val filteredResult : MutableList<CICustomerTask> = if (charString.isEmpty()) {
                     listGet
                 } else {
                     val listFiltered : MutableList<CICustomerTask> = ArrayList()
@@ -114,16 +117,17 @@ class CIAllUnassignedTaskItemAdapter(
                     listFiltered
                 }
                 val filterResults = FilterResults()
-                filterResults.values = listFilteredGet
+                filterResults.values = filteredResult
                 return filterResults
             }
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
                 listFilteredGet = filterResults.values as MutableList<CICustomerTask>
-                // When nothing matches, a toast is shown and the adapter is not notified, so the
-                // rows on screen can fall out of step with the now-empty listFilteredGet that
+                // When nothing matches, a toast is shown and the adapter is still notified, so the
+                // rows on screen stay in step with the now-empty listFilteredGet that
                 // getItemCount reports.
                 if(listFilteredGet.isEmpty()){
                     Toast.makeText(context, context.getString(R.string.id_not), Toast.LENGTH_LONG).show()
+                    notifyDataSetChanged()
                 }else{
                     notifyDataSetChanged()
                 }
