@@ -66,13 +66,14 @@ class CINewTaskRecyclerViewAdapter(
         var dateString: String? = null
         holder.itemView.tvCustomerID.text = ciCustomerTask.consumerId
         try {
-            // If createdAt does not parse, the date view keeps whatever text it had, which on a
-            // recycled row may be another task's date.
+            // If createdAt does not parse, the date view is cleared, so a recycled row does not
+            // show another task's date.
             date = AppVariables.inputFormat.parse(ciCustomerTask.createdAt)
             dateString = AppVariables.outputFormat.format(date)
             holder.itemView.tvDateOfAssignment.text = dateString
         } catch (e: ParseException) {
             e.printStackTrace()
+            holder.itemView.tvDateOfAssignment.text = ""
         }
         holder.itemView.tvAreaAddress.text = ciCustomerTask.area
         holder.itemView.setOnClickListener {
@@ -107,9 +108,8 @@ class CINewTaskRecyclerViewAdapter(
                 assignSearchTask(ciCustomerTask.id!!, position, ciCustomerTask.old_vp!!, ciCustomerTask.old_vm!!
                     )
             }
-            // Returning false leaves the long press unconsumed, so a normal click can still follow
-            // it.
-            false
+            // Returning true consumes the long press, so a normal click does not follow it.
+            true
         }
     }
 
@@ -133,14 +133,15 @@ class CINewTaskRecyclerViewAdapter(
                         println("DATA RESP1 : " + Gson().toJson(response.body()))
                         println("DATA RESP2 : $response")
 
-                        Toast.makeText(
-                            context, "Unassign Successfully.",
-                            Toast.LENGTH_SHORT
-                        )
-                            .show()
-                        // The search-task removal runs on any HTTP response, including error
-                        // codes, because response.body() is never checked.
-                        unassignGSTask(id, position)
+                        if (response.isSuccessful) {
+                            Toast.makeText(
+                                context, "Unassign Successfully.",
+                                Toast.LENGTH_SHORT
+                            )
+                                .show()
+                            // The search-task removal runs only on a successful HTTP response.
+                            unassignGSTask(id, position)
+                        }
                     }
 
                     override fun onFailure(call: Call<Common?>, t: Throwable) {
@@ -171,9 +172,9 @@ class CINewTaskRecyclerViewAdapter(
                         println("DATA RESP2 : " + response.errorBody())
                         // The row is removed on success or when the message contains "Already", so
                         // a task the server already unassigned still leaves the list; a null body
-                        // throws here inside the callback.
-                        if (response.body()!!.response!! || response.body()!!
-                                .messsage!!.contains("Already")
+                        // leaves the row in place.
+                        if (response.body()?.response == true || response.body()
+                                ?.messsage?.contains("Already") == true
                         ) {
                             Toast.makeText(
                                 context, "Unassign Successfully.",
@@ -245,10 +246,11 @@ class CINewTaskRecyclerViewAdapter(
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val charString = constraint.toString()
+                val resultList: MutableList<CICustomerTask>
                 if (charString.isEmpty()) {
                     // An empty constraint restores the full list; otherwise only exact consumer ID
                     // matches are kept, not prefixes or substrings.
-                    listFilteredGet = listGet
+                    resultList = listGet
                 } else {
                     val filteredList: MutableList<CICustomerTask> =
                         ArrayList<CICustomerTask>()
@@ -257,10 +259,10 @@ class CINewTaskRecyclerViewAdapter(
                             filteredList.add(ciCustomerTask)
                         }
                     }
-                    listFilteredGet = filteredList
+                    resultList = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = listFilteredGet
+                filterResults.values = resultList
                 return filterResults
             }
 
