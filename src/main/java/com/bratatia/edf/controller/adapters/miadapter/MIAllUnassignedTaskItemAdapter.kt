@@ -48,6 +48,7 @@ class MIAllUnassignedTaskItemAdapter(private var customerListFiltered: List<MICu
             val showString = AppVariables.outputFormat.format(outputDateStr!!)
             holder.itemView.tvDateOfAssignment.text = showString
         } catch (e: ParseException) {
+            holder.itemView.tvDateOfAssignment.text = ""
             e.printStackTrace()
         }
 
@@ -115,7 +116,7 @@ class MIAllUnassignedTaskItemAdapter(private var customerListFiltered: List<MICu
                 val charString = charSequence.toString()
                 // An empty query restores the full list; any other query keeps only rows whose
                 // consumerId matches it exactly, not by prefix or substring.
-                customerListFiltered = if (charString.isEmpty()) {
+                val result: List<MICustomerTask> = if (charString.isEmpty()) {
                     customerList
                 } else {
                     val filteredList = ArrayList<MICustomerTask>()
@@ -127,7 +128,7 @@ class MIAllUnassignedTaskItemAdapter(private var customerListFiltered: List<MICu
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = customerListFiltered
+                filterResults.values = result
                 return filterResults
             }
 
