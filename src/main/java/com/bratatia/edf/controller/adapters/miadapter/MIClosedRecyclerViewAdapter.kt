@@ -30,8 +30,8 @@ class MIClosedRecyclerViewAdapter(private val customerList: List<MICustomerTask>
 
         holder.itemView.tvCustomerID.text = customerTask.consumerId
         /**
-         * Any failure, including a null upload_time or a date that won't parse, leaves the date
-         * text as it was; with recycled views that can be another row's date.
+         * Any failure, including a null upload_time or a date that won't parse, clears the date
+         * text so that a recycled view does not keep another row's date.
          */
         try {
             // upload_time is an ISO timestamp; only the date part before "T" is parsed
@@ -42,6 +42,7 @@ class MIClosedRecyclerViewAdapter(private val customerList: List<MICustomerTask>
             val showString = AppVariables.outputFormat.format(outputDateStr!!)
             holder.itemView.tvDateOfAssignment.text = showString
         } catch (e: Exception) {
+            holder.itemView.tvDateOfAssignment.text = ""
             e.printStackTrace()
         }
 
