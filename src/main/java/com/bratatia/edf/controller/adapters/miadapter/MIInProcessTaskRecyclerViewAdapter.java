@@ -65,8 +65,8 @@ public void onBindViewHolder(ViewHolder holder, int position) {
     d_2.a(customerIdView, "holder.itemView.tvCustomerID");
     customerIdView.setText(item.getConsumerId());
 
-    // Only ParseException is caught here. On failure tvDateOfAssignment is left as it was, so a
-    // recycled row keeps the date it was last bound with.
+    // Only ParseException is caught here. On failure tvDateOfAssignment is cleared, so a
+    // recycled row does not keep the date it was last bound with.
     try {
         SimpleDateFormat sdf = AppVariables.INSTANCE.getInputFormat();
         Date date = sdf.parse(item.getCreatedAt());
@@ -79,6 +79,7 @@ public void onBindViewHolder(ViewHolder holder, int position) {
         dateView.setText(currentDate);
     } catch (ParseException e) {
         e.printStackTrace();
+        ((TextView) holder.itemView.findViewById(R.id.tvDateOfAssignment)).setText("");
     }
 
     View areaItemView = holder.itemView;
