@@ -88,9 +88,9 @@ class MINewTaskRecyclerViewAdapter(
         // Long press unassigns the task
         holder.itemView.setOnLongClickListener {
             // Unassigns the task on the server when online, or only locally when offline.
-            // Returning false leaves the long press unconsumed.
+            // Returning true consumes the long press.
             assignTask(customer.id!!, position)
-            return@setOnLongClickListener false
+            return@setOnLongClickListener true
         }
 
 
@@ -119,9 +119,9 @@ class MINewTaskRecyclerViewAdapter(
                             println("DATA RESP2 : $response")
                             // Treats "Already" in the message as success, so a task that is
                             // already unassigned is still removed locally. A null body, response
-                            // flag or message throws here, and that exception is not caught by the
-                            // try around the enqueue.
-                            if (response.body()!!.response!! || response.body()!!.messsage!!.contains("Already")) {
+                            // flag or message is treated as not successful.
+                            val body = response.body()
+                            if (body != null && (body.response == true || body.messsage?.contains("Already") == true)) {
                                 Toast.makeText(context, "Unassign Successfully.", Toast.LENGTH_SHORT).show()
                                 unassignTask(id, position)
                             }
@@ -186,7 +186,7 @@ class MINewTaskRecyclerViewAdapter(
 
                 // An empty query restores the full list; any other query keeps rows whose
                 // consumerId equals it exactly, not partially.
-                customerListFiltered = if (charString.isEmpty()) {
+                val newFilteredList: MutableList<MICustomerTask> = if (charString.isEmpty()) {
                     customerList
                 } else {
                     val filteredList: MutableList<MICustomerTask> =
@@ -201,7 +201,7 @@ class MINewTaskRecyclerViewAdapter(
 
 
                 val filterResults = Filter.FilterResults()
-                filterResults.values = customerListFiltered
+                filterResults.values = newFilteredList
                 return filterResults
             }
 
