@@ -130,9 +130,8 @@ class NMIAllUnassignedTaskItemAdapter constructor(
             (holder.itemView.findViewById(R.id.tvAreaAddress) as TextView).setOnClickListener(object :
                 View.OnClickListener {
                 override fun onClick(view: View) {
-                    // A null mobile number throws here instead of reaching the toast; an empty one
-                    // shows the toast.
-                    if (customer.consumerMobile!!.length > 0) {
+                    // A null or empty mobile number shows the toast.
+                    if (!customer.consumerMobile.isNullOrEmpty()) {
                         val intent = Intent(Intent.ACTION_CALL)
                         // ACTION_CALL dials straight away, so the call permission must already be
                         // granted or startActivity fails.
@@ -215,7 +214,7 @@ class NMIAllUnassignedTaskItemAdapter constructor(
                 // An empty query restores the full list; any other query keeps only rows whose
                 // installation number, as text, equals it exactly, so a partial number matches
                 // nothing.
-                customerListFiltered = if (charString.length==0) {
+                val filtered = if (charString.length==0) {
                     customerList
                 } else {
                     val filteredList: MutableList<NMICustomerTask> = ArrayList()
@@ -231,9 +230,8 @@ class NMIAllUnassignedTaskItemAdapter constructor(
                 }
 
                 val filterResults = FilterResults()
-                // The field is already replaced here on the worker thread, before publishResults
-                // runs.
-                filterResults.values = customerListFiltered
+                // The field is replaced only in publishResults, on the UI thread.
+                filterResults.values = filtered
                 return filterResults
             }
 
