@@ -28,6 +28,7 @@ class NMIInProcessTaskRecyclerViewAdapter(
         val data = customerList[position]
         holder.itemView.findViewById<TextView>(R.id.tvCustomerID).text = data.consumerName
         holder.itemView.findViewById<TextView>(R.id.txtName).text = context.getString(R.string.ConsumerName)
+        holder.itemView.findViewById<TextView>(R.id.tvDateOfAssignment).text = ""
         try {
             holder.itemView.findViewById<TextView>(R.id.tvDateOfAssignment).text =
                 AppVariables.outputFormat.format(AppVariables.inputFormat.parse(data.createdAt!!)!!)
