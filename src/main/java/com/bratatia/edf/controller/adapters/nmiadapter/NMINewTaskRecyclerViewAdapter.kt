@@ -1,8 +1,10 @@
 package com.bratatia.edf.controller.adapters.nmiadapter
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +14,7 @@ import android.widget.Filterable
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.Gson
@@ -61,11 +64,12 @@ class NMINewTaskRecyclerViewAdapter(
 
         try {
 
-            // A createdAt value that fails to parse leaves the date view with whatever text the
-            // recycled holder already showed.
+            // A createdAt value that fails to parse clears the date view, so a recycled holder
+            // shows no date from another task.
             holder.itemView.findViewById<TextView>(R.id.tvDateOfAssignment).text =
                 AppVariables.outputFormat.format(AppVariables.inputFormat.parse(customerTask.createdAt))
         } catch (e: Exception) {
+            holder.itemView.findViewById<TextView>(R.id.tvDateOfAssignment).text = ""
             e.printStackTrace()
         }
 
@@ -81,8 +85,8 @@ class NMINewTaskRecyclerViewAdapter(
                 // A null number throws here; only an empty string reaches the toast.
                 if(customerTask.consumerMobile!!.length>0){
                 // ACTION_CALL places the call directly, so it needs the CALL_PHONE permission to
-                // be granted.
-                val intent = Intent(Intent.ACTION_CALL)
+                // be granted; without it the dialer opens with the number filled in.
+                val intent = Intent(if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL)
                 intent.data = Uri.parse("tel:${customerTask.consumerMobile}")
                 context.startActivity(intent)
                 }else{
@@ -114,9 +118,9 @@ class NMINewTaskRecyclerViewAdapter(
         // Long press unassigns the task from the current user
         holder.itemView.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(view: View?): Boolean {
-                // Returning false lets the normal click also fire after a long press.
+                // Returning true keeps the normal click from also firing after a long press.
                 assignTask(customerTask.id!!, position)
-                return false
+                return true
             }
         })
     }
@@ -131,19 +135,24 @@ class NMINewTaskRecyclerViewAdapter(
                         override fun onFailure(call: Call<Common>, t: Throwable) {
                             AppVariables.hideLoader()
                             println("DATA EXCE1 : " + t)
+                            Toast.makeText(context, "Unassign failed.", Toast.LENGTH_SHORT).show()
                         }
 
                         override fun onResponse(call: Call<Common>, response: Response<Common>) {
                             println("DATA RESP1 : " + Gson().toJson(response.body()))
                             println("DATA RESP2 : " + response)
                             val common = response.body()
+                            if (common?.response == null) {
+                                AppVariables.hideLoader()
+                                Toast.makeText(context, "Unassign failed.", Toast.LENGTH_SHORT).show()
+                                return
+                            }
 
                             // A false response still counts as a successful unassign when the
                             // message contains "Already"; any other false response leaves the row
-                            // in place with no message. A null body or field throws here inside
-                            // the callback.
+                            // in place with no message. A missing body or status reports failure.
                             if (!common!!.response!!) {
-                                if (common.messsage!!.contains("Already")) {
+                                if (common.messsage?.contains("Already") == true) {
                                     Toast.makeText(
                                         context,
                                         "Unassign Successfully.",
@@ -210,7 +219,7 @@ class NMINewTaskRecyclerViewAdapter(
                 // An empty query restores the full list; otherwise rows match only on an exact
                 // string match, by installation number for NMI tasks and by consumer id for all
                 // others.
-                customerListFiltered = if (charSequence.toString().isEmpty()) {
+                val filteredResult = if (charSequence.toString().isEmpty()) {
                     customerList
                 } else {
                     val filteredList = ArrayList<NMICustomerTask>()
@@ -231,13 +240,13 @@ class NMINewTaskRecyclerViewAdapter(
                     filteredList
                 }
                 val filterResults = Filter.FilterResults()
-                filterResults.values = customerListFiltered
+                filterResults.values = filteredResult
                 return filterResults
             }
 
             override fun publishResults(charSequence: CharSequence, filterResults: Filter.FilterResults) {
-                // The filtered list is assigned in performFiltering and again here from the
-                // results, so both paths hold the same list.
+                // The filtered list is built in performFiltering and assigned only here, on the
+                // UI thread, from the results.
                 customerListFiltered = filterResults.values as ArrayList<NMICustomerTask>
                 notifyDataSetChanged()
 
