@@ -55,6 +55,7 @@ class PDAllUnassignedTaskItemAdapter(
             val str = AppVariables.outputFormat.format(assignedOn)
             holder.itemView.tvDateOfAssignment.text = str
         } catch (e: java.lang.Exception) {
+            holder.itemView.tvDateOfAssignment.text = ""
             e.printStackTrace()
         }
 
@@ -82,6 +83,8 @@ class PDAllUnassignedTaskItemAdapter(
                     if (MainActivity.hashMapCheckAssignedToMeTask.size == 0) {
                         MainActivity.hashMapCheckAssignedToMeTask[item.id!!] = "true"
                         item.set_Assigned_to_me(true)
+                    } else {
+                        holder.itemView.checkboxAllUnAssignedTask.isChecked = false
                     }
                 } else {
                     item.set_Assigned_to_me(false)
@@ -109,7 +112,7 @@ class PDAllUnassignedTaskItemAdapter(
                 val charString = charSequence.toString()
                 // An empty query resets to the full list; any other query keeps only rows whose
                 // consumer id matches exactly, not as a prefix.
-                listFilteredGet = if (charString.isEmpty()) {
+                val filteredGet: List<PDCustomerTask> = if (charString.isEmpty()) {
                     listGet
                 } else {
                     val filteredList = ArrayList<PDCustomerTask>()
@@ -122,17 +125,18 @@ class PDAllUnassignedTaskItemAdapter(
                 }
 
                 val filterResults = Filter.FilterResults()
-                filterResults.values = listFilteredGet
+                filterResults.values = filteredGet
                 return filterResults
             }
 
             override fun publishResults(charSequence: CharSequence, filterResults: Filter.FilterResults) {
                 // A query with no match leaves the rows on screen and shows a toast, because
                 // notifyDataSetChanged is called only for a non-empty result.
-                listFilteredGet = filterResults.values as ArrayList<PDCustomerTask>
-                if (listFilteredGet.isEmpty()) {
+                val results = filterResults.values as ArrayList<PDCustomerTask>
+                if (results.isEmpty()) {
                     Toast.makeText(context, context.getString(R.string.valid_consumer), Toast.LENGTH_LONG).show()
                 } else {
+                    listFilteredGet = results
                     notifyDataSetChanged()
                 }
             }
