@@ -37,13 +37,14 @@ class PDClosedRecyclerViewAdapter(
         holder.itemView.tvCustomerID.text = item.consumerId
 
         try {
-            // A missing upload time throws here and leaves the date field as it was, which on a
-            // recycled row can be a value from another task.
+            // A missing upload time throws here and the date field is cleared, so a recycled row
+            // shows no value from another task.
             val uploadTime = item.upload_time!!
             // Only the date part before "T" is shown, so "2020-01-05T10:30:00" shows as
             // "2020-01-05".
             holder.itemView.tvDateOfAssignment.text = uploadTime.split("T")[0]
         } catch (e: Exception) {
+            holder.itemView.tvDateOfAssignment.text = ""
             e.printStackTrace()
         }
 
