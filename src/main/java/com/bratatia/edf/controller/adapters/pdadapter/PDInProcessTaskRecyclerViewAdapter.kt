@@ -31,6 +31,7 @@ class PDInProcessTaskRecyclerViewAdapter(
             holder.itemView.findViewById<TextView>(R.id.tvDateOfAssignment).text =
                 AppVariables.outputFormat.format(AppVariables.inputFormat.parse(item.createdAt!!)!!)
         } catch (e: Exception) {
+            holder.itemView.findViewById<TextView>(R.id.tvDateOfAssignment).text = ""
             e.printStackTrace()
         }
         holder.itemView.findViewById<TextView>(R.id.tvAreaAddress).text = item.area
