@@ -90,10 +90,10 @@ class PDNewTaskRecyclerViewAdapter(
             }
         }
 
-        // Returning false lets the long press also fall through to the normal click handling.
+        // Returning true consumes the long press so the normal click handling does not run.
         holder.itemView.setOnLongClickListener {
             assignTask(customerTask.id!!, position)
-            false
+            true
         }
 
     }
@@ -125,22 +125,17 @@ class PDNewTaskRecyclerViewAdapter(
                             println("DATA RESP1 : " + Gson().toJson(response.body()))
                             println("DATA RESP2 : $response")
 
-                            // Both the body and its response flag are dereferenced with !!, so an
-                            // empty or error body throws here; the toast shows whenever this line
-                            // passes, whatever the flag.
-                            if (response.body()!!.response!!) {
+                            // The task is unassigned and the toast shown only when the body is
+                            // present and its response flag is true.
+                            if (response.body()?.response == true) {
                                 unassignTask(consumerID, position)
-                            }
 
-                            Toast.makeText(context, "Unassign Successfully.", Toast.LENGTH_SHORT)
-                                .show()
+                                Toast.makeText(context, "Unassign Successfully.", Toast.LENGTH_SHORT)
+                                    .show()
+                            }
 
                         }
                     })
-
-                // This runs right after enqueue, before the callback, so the loader is hidden
-                // almost at once and hidden again on reply.
-                AppVariables.hideLoader()
             } else {
                 // Offline, the task is unassigned only in the local database and list, with no
                 // server call.
@@ -200,12 +195,10 @@ class PDNewTaskRecyclerViewAdapter(
 
                     filterdNames
                 }
-                // The filtered list is swapped in here on the filter's worker thread, before
-                // publishResults runs, so getItemCount can change before notifyDataSetChanged.
-                listFilteredGet = filterList
-
+                // The filtered list is handed to publishResults, which swaps it in on the main
+                // thread together with notifyDataSetChanged.
                 val filterResults = FilterResults()
-                filterResults.values = listFilteredGet
+                filterResults.values = filterList
                 return filterResults
             }
 
