@@ -59,6 +59,7 @@ class SSIAllUnassignedTaskItemAdapter(
                 formattedLastReadingDate
         } catch (e: ParseException) {
             e.printStackTrace()
+            holder.itemView.findViewById<TextView>(R.id.tvDateOfAssignment).text = ""
         }
 
         holder.itemView.findViewById<TextView>(R.id.tvAreaAddress).text = customer.area
@@ -156,12 +157,10 @@ class SSIAllUnassignedTaskItemAdapter(
 
                     filterdNames
                 }
-                // Assigned on the filter's worker thread, before publishResults, so the adapter's
-                // size can change ahead of the notify call.
-                customerListFiltered = filterList
-
+                // Handed to publishResults, which swaps the adapter's list on the main thread
+                // right before the notify call.
                 val filterResults = FilterResults()
-                filterResults.values = customerListFiltered
+                filterResults.values = filterList
                 return filterResults
             }
 
