@@ -74,11 +74,12 @@ public final class SSIClosedRecyclerViewAdapter extends RecyclerView.Adapter<SSI
         holder.getTvCustomerID().setText(ssiCustomerTask.getConsumerId());
 
         try {
-            // A missing upload time is reported and leaves the row's date text unchanged
+            // A missing upload time is reported and clears the row's date text
             String uploadTime = ssiCustomerTask.getUpload_time();
-            // The null check lies inside the try, so the throw is caught below and the row keeps
-            // whatever date text the recycled view already showed.
+            // The null check lies inside the try, so the throw is caught below; the date text is
+            // cleared first so a recycled view does not keep the previous item's date.
             if (uploadTime == null) {
+                holder.getTvDateOfAssignment().setText("");
                 d_2.a();
                 throw null;
             }
