@@ -47,6 +47,7 @@ class SSRAllUnassignedTaskItemAdapter (
             holder.itemView.tvDateOfAssignment.text = newFormatReq
         } catch (e: ParseException) {
             e.printStackTrace()
+            holder.itemView.tvDateOfAssignment.text = ""
         }
 
         holder.itemView.tvAreaAddress.text=customer.area
@@ -99,8 +100,8 @@ class SSRAllUnassignedTaskItemAdapter (
 
         holder.itemView.linearMobile.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                // A null number throws here. Only an empty string reaches the toast.
-                if(customer?.consumerMobile!!.length>0){
+                // A null or empty number reaches the toast.
+                if(!customer?.consumerMobile.isNullOrEmpty()){
                     // ACTION_CALL dials directly and needs the CALL_PHONE permission to be granted
                     // at runtime.
                     val intent = Intent(Intent.ACTION_CALL)
@@ -127,7 +128,7 @@ class SSRAllUnassignedTaskItemAdapter (
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
 
-                customerListFiltered = if (charString.isEmpty()) {
+                val filtered = if (charString.isEmpty()) {
                     customerList
                 } else {
                     val filteredList = ArrayList<SSRCustomerTask>()
@@ -141,7 +142,7 @@ class SSRAllUnassignedTaskItemAdapter (
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = customerListFiltered
+                filterResults.values = filtered
                 return filterResults
             }
 
