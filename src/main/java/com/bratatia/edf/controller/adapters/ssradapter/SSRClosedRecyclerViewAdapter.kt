@@ -31,14 +31,15 @@ class SSRClosedRecyclerViewAdapter(private val customerList: List<SSRCustomerTas
 
         val task = customerList[position]
         holder.tvCustomerID.text = task.consumerId
-        // A parse failure is caught, so the date text keeps whatever an earlier binding of this
-        // recycled holder left there.
+        // A parse failure is caught, and the date text is cleared so a recycled holder shows no
+        // date left by an earlier binding.
         try {
             // upload_time carries a "T" separated timestamp; only the date part is shown
             val date: Date = AppVariables.inputFormat1.parse(task.upload_time!!.split("T".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0])
             val formattedDate: String = AppVariables.outputFormat.format(date)
             holder.tvDateOfAssignment.text = formattedDate
         } catch (e:Exception){
+            holder.tvDateOfAssignment.text = ""
             e.printStackTrace()
         }
 
