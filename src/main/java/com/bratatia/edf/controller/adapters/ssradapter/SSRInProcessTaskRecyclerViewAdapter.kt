@@ -42,7 +42,8 @@ class SSRInProcessTaskRecyclerViewAdapter(
 
         } catch (e: Exception) {
             // A null upload_time makes the !! throw, and an unparseable value fails parse; both
-            // land here, and the date view keeps whatever text a recycled row had.
+            // land here, and the date view is cleared so a recycled row shows no stale date.
+            holder.tvDateOfAssignment.text = ""
             e.printStackTrace()
         }
         holder.tvAreaAddress.text = customer.area
