@@ -114,10 +114,10 @@ class SSRNewTaskRecyclerViewAdapter(items: MutableList<SSRCustomerTask>, val con
                         AppVariables.hideLoader()
                         println("DATA RESP1 : " + Gson().toJson(response.body()))
                         println("DATA RESP2 : $response")
-                        // A null body or null fields throw inside this callback, not in the
+                        // A null body or null fields are handled inside this callback, not in the
                         // surrounding try, which only covers setting up the call.
-                        val assignModel = response.body()!!
-                        if (assignModel.response!! || assignModel.messsage!!.contains("Already")) {
+                        val assignModel = response.body()
+                        if (assignModel != null && (assignModel.response == true || assignModel.messsage?.contains("Already") == true)) {
                             Toast.makeText(context, "Unassign Successfully.", Toast.LENGTH_SHORT).show()
                             unassignTask(id,position)
                         }
@@ -175,10 +175,9 @@ class SSRNewTaskRecyclerViewAdapter(items: MutableList<SSRCustomerTask>, val con
                     }
                     result = listFilter
                 }
-                // Assigned here on the filtering thread as well as in publishResults.
-                customerListFiltered = result
+                // Assigned only in publishResults, on the main thread.
                 val filterResults = FilterResults()
-                filterResults.values = customerListFiltered
+                filterResults.values = result
                 return filterResults
             }
 
