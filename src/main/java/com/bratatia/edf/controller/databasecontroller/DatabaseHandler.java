@@ -1902,6 +1902,7 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
         // The count is the size of the full result set fetched by Select *, so every matching row
         // is read to produce it.
         int cnt = countCursor.getCount();
+        countCursor.close();
         db.close();
         return cnt;
     }
@@ -2518,7 +2519,8 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
 
         int count = cursor.getCount();
 
-        // The database is closed here, but the cursor is not closed anywhere in this method.
+        // The cursor is closed before the database.
+        cursor.close();
         db.close();
         return count;
     }
@@ -3015,6 +3017,7 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
 
         // Only the row count is used; the rows themselves are never read.
         int count = c.getCount();
+        c.close();
         db.close();
         return count;
     }
@@ -3538,6 +3541,7 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
             // The row count decides between update and insert below. Any count above zero counts
             // as "exists", so duplicate rows for the same consumer id are all updated together.
             int limit = c.getCount();
+            c.close();
             ContentValues contentValues = new ContentValues();
             contentValues.put(ci_id, customerTask.getId());
             contentValues.put(ci_userId, customerTask.getUserId());
@@ -3600,19 +3604,21 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
             contentValues.put(ci_net_metering, customerTask.getNet_metering());
             String str = "COUNT : " + limit;
             System.out.println(str);
-            // When isAll is set, an update is issued even if no row matched. In that case update
-            // changes zero rows and nothing is inserted, so the task is silently dropped rather
-            // than created.
+            // When isAll is set, an update is issued even if no row matched. If that update
+            // changes zero rows, the task is inserted instead.
             if (limit != 0|| isAll) {
-                db.update(ci_Table_Name, contentValues, ci_consumerId + " = ?",
+                int updated = db.update(ci_Table_Name, contentValues, ci_consumerId + " = ?",
                         new String[]{String.valueOf(customerTask.getConsumerId())});
+                if (updated == 0) {
+                    db.insertWithOnConflict(ci_Table_Name,null,contentValues,SQLiteDatabase.CONFLICT_REPLACE);
+                }
             } else {
                 // CONFLICT_REPLACE means a clash on any unique or primary key, such as the id
                 // column, deletes the old row and writes this one instead of failing.
                 db.insertWithOnConflict(ci_Table_Name,null,contentValues,SQLiteDatabase.CONFLICT_REPLACE);
             }
-            // The cursor is not closed in this method. Any exception thrown above is caught and
-            // only printed, so the caller gets no signal that the write failed.
+            // The cursor is closed right after its count is read. Any exception thrown above is
+            // caught and only printed, so the caller gets no signal that the write failed.
             db.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -4091,10 +4097,6 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
             throw null;
         }
 
-        SQLiteDatabase db = this.getWritableDatabase();
-        // Looks up any existing shadow row for this consumer ID first, so a second save of the
-        // same consumer overwrites its row instead of adding a duplicate.
-        Cursor c = db.rawQuery("Select * from " + shadow_Table_Name + " where " + shadow_Consumer_ID + " = ? ", new String[]{String.valueOf(shadowForm.getConsumerId())});
         ContentValues contentValues = new ContentValues();
 
         // Every form field from consumer ID to note must be non-null; the first null one throws
@@ -4294,6 +4296,11 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
         contentValues.put(shadow_export_kvah, shadowForm.getExport_kvah());
         contentValues.put(shadow_md_kwh, shadowForm.getMd_kwh());
         contentValues.put(shadow_md_kvah, shadowForm.getMd_kvah());
+
+        SQLiteDatabase db = this.getWritableDatabase();
+        // Looks up any existing shadow row for this consumer ID first, so a second save of the
+        // same consumer overwrites its row instead of adding a duplicate.
+        Cursor c = db.rawQuery("Select * from " + shadow_Table_Name + " where " + shadow_Consumer_ID + " = ? ", new String[]{String.valueOf(shadowForm.getConsumerId())});
 
         // The cursor from the earlier lookup decides between update and insert; it is read only
         // here, after all values are built, and closed right after.
