@@ -362,10 +362,9 @@ public final class AppVariables {
                     }
 
                     Common res = (Common) response.body();
-                    // Reading the body happens after this branch, so the rest of the callback
-                    // assumes the server always returns a body.
+                    // A response without a body, such as an error status, changes nothing locally.
                     if (res == null) {
-                        d_2.a();
+                        return;
                     }
 
 
