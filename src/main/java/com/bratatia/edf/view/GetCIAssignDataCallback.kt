@@ -20,7 +20,7 @@ class GetCIAssignDataCallback(val runnable: GetCIAssignDataRunnable) : Callback<
     }
 
     /**
-     * A null body or response flag throws, which skips both the broadcast and hiding the loader.
+     * A null body or response flag throws; the broadcast is then sent and the loader hidden from the catch block.
      */
     override fun onResponse(call: Call<GetCITasksResponse>, response: Response<GetCITasksResponse>) {
         try {
@@ -42,6 +42,8 @@ class GetCIAssignDataCallback(val runnable: GetCIAssignDataRunnable) : Callback<
         } catch (e: Exception) {
             e.printStackTrace()
             println("PARA : $Unit")
+            runnable.activity.sendBroadcast(Intent("edf.ci_task"))
+            AppVariables.hideLoader()
         }
     }
 }
