@@ -40,6 +40,7 @@ class LogoutUserCallback(val runnable:LogoutUserRunnable) :Callback<Common> {
             AppVariables.hideLoader()
         } catch (e:Exception) {
             e.printStackTrace()
+            AppVariables.hideLoader()
         }
     }
 }
