@@ -654,7 +654,7 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.OnNav
                 try {
 
                     // A null body or a null response flag throws inside the try. The catch then
-                    // skips both the broadcast and hideLoader, so the loader stays on screen.
+                    // sends the broadcast and hides the loader itself.
                     if (response.body()!!.response!!) {
                         if (response.body()!!.customerTasks != null) {
                             val taskList = response.body()!!.customerTasks!!
@@ -671,6 +671,8 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.OnNav
                     AppVariables.hideLoader()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    sendBroadcast(Intent("edf.ci_task"))
+                    AppVariables.hideLoader()
                 }
             }
 
@@ -704,8 +706,8 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.OnNav
             override fun onResponse(call: Call<GetMITasksResponse>, response: Response<GetMITasksResponse>) {
                 try {
 
-                    // A null body or flag lands in the catch, which skips the broadcast and
-                    // hideLoader below, as in the other loaders.
+                    // A null body or flag lands in the catch, which then sends the broadcast and
+                    // hides the loader itself, as in the other loaders.
                     if (response.body()!!.response!!) {
                         if (response.body()!!.customerTasks != null) {
                             val taskList = response.body()!!.customerTasks!!
@@ -723,6 +725,8 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.OnNav
                     AppVariables.hideLoader()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    sendBroadcast(Intent("edf.ci_task"))
+                    AppVariables.hideLoader()
                 }
             }
 
@@ -761,9 +765,10 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.OnNav
                     AppVariables.hideLoader()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    // This prints the Unit object, not the exception. The trace above is the only
-                    // detail of the error.
-                    println("EXCE" + Unit)
+                    // This prints the exception after the trace above.
+                    println("EXCE" + e)
+                    sendBroadcast(Intent("edf.ci_task"))
+                    AppVariables.hideLoader()
                 }
             }
 
@@ -799,6 +804,8 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.OnNav
                     AppVariables.hideLoader()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    sendBroadcast(Intent("edf.ci_task"))
+                    AppVariables.hideLoader()
                 }
             }
 
@@ -841,6 +848,7 @@ class MainActivity : AppCompatActivity(), StartNewFragment, NavigationView.OnNav
                     AppVariables.hideLoader()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    AppVariables.hideLoader()
                 }
             }
 
