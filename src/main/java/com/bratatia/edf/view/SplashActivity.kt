@@ -131,7 +131,10 @@ class SplashActivity : AppCompatActivity() {
                         break
                     }
                 }
-            } else runSplash()
+            } else {
+                startService(Intent(this, GPSTracker::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+                runSplash()
+            }
         }
     }
 
@@ -213,6 +216,9 @@ class SplashActivity : AppCompatActivity() {
         return alert
     }
 
+    private fun versionPart(parts: List<String>, index: Int): Int =
+        parts.getOrNull(index)?.trim()?.toIntOrNull() ?: 0
+
     internal inner class VersionChecker : AsyncTask<String, String, String>() {
 
         override fun doInBackground(vararg params: String): String {
@@ -249,7 +255,8 @@ class SplashActivity : AppCompatActivity() {
                     // comparison.
                     preferenceManager!!.setPreferences("version", "2.8")
                     // Compare major.minor of the store version with the installed one
-                    if (((oldVer[0] + "." + oldVer[1]).toDouble() > (newVer[0] + "." + newVer[1]).toDouble())) {
+                    if (versionPart(oldVer, 0) > versionPart(newVer, 0) ||
+                        (versionPart(oldVer, 0) == versionPart(newVer, 0) && versionPart(oldVer, 1) > versionPart(newVer, 1))) {
                         // The update dialog can be cancelled and its button only opens the store,
                         // so this path never starts the next activity or finishes the splash.
                         MaterialAlertDialogBuilder(this@SplashActivity, R.style.myDialog).setTitle(getString(R.string.update2))
