@@ -823,11 +823,11 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
     }
 
     /**
-     * Assigns a CI task to assignTo. When online, it sends one "assign" request. When offline, it
-     * only updates the local database. Either way, on success it marks every task in the shared
-     * selection map as assigned to me, not just taskId. It then restarts MainActivity and finishes
-     * this activity. Exceptions thrown while setting up are printed and swallowed, so the user
-     * sees no error.
+     * Assigns a CI task to assignTo. When online, it sends one "assign" request and on success
+     * marks taskId as assigned to me. When offline, it only updates the local database, marking
+     * every task in the shared selection map. The first success while the screen is still open
+     * restarts MainActivity and finishes this activity. Exceptions thrown while setting up are
+     * printed and swallowed, so the user sees no error.
      */
     private final void assignCITask(String taskId, String assignTo) {
         ConnectionDetector connectionDetector;
@@ -855,21 +855,25 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                             AppVariables.INSTANCE.hideLoader();
                             System.out.println("DATA RESP 1:" + response);
                             System.out.println("DATA RESP 2:" + new Gson().toJson(response.body()));
-                            // On a failed HTTP status the body may be null, and this dereference
-                            // then throws inside the callback. That throw is not caught by the try
-                            // block around the enqueue.
+                            // On a failed HTTP status the body is null, which counts as an
+                            // unsuccessful assign.
                             Common body = response.body();
-                            if (body.getResponse()) {
+                            boolean assigned = body != null && body.getResponse();
+                            // Local rows are updated only after the server reports success. A
+                            // false response leaves the local data as it was.
+                            if (assigned) {
+                                AllUnassignedTaskItemFragment.this.databaseHandler.updateCIIsAssignedToMe("true", taskId);
+                            }
+                            FragmentActivity activity = AllUnassignedTaskItemFragment.this.getActivity();
+                            if (activity == null || activity.isFinishing()) {
+                                return;
+                            }
+                            if (assigned) {
                                 Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign Successfully.", Toast.LENGTH_SHORT).show();
-                                // Local rows are updated only after the server reports success. A
-                                // false response leaves the local data as it was.
-                                for (Map.Entry<String, String> entry : MainActivity.Companion.getHashMapCheckAssignedToMeTask().entrySet()) {
-                                    AllUnassignedTaskItemFragment.this.databaseHandler.updateCIIsAssignedToMe("true", entry.getKey());
-                                }
                                 startActivity(new Intent(AllUnassignedTaskItemFragment.this.getContext(), MainActivity.class));
                                 // Finishing the activity after starting a new MainActivity
                                 // replaces the screen rather than stacking it.
-                                AllUnassignedTaskItemFragment.this.getActivity().finish();
+                                activity.finish();
                             } else {
                                 Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign Unsuccessfully.", Toast.LENGTH_SHORT).show();
                             }
@@ -888,6 +892,9 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                         Intrinsics.throwNpe();
                         throw null;
                     }
+                }
+                if (getActivity() != null && getActivity().isFinishing()) {
+                    return;
                 }
                 startActivity(new Intent(getContext(), MainActivity.class));
                 Activity activity = getActivity();
@@ -936,13 +943,18 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                             System.out.println("DATA RESP 1:" + response);
                             System.out.println("DATA RESP 2:" + new Gson().toJson(response.body()));
                             Common body = response.body();
-                            if (body.getResponse()) {
+                            boolean assigned = body != null && body.getResponse();
+                            if (assigned) {
+                                AllUnassignedTaskItemFragment.this.databaseHandler.updateMIIsAssignedToMe("true", taskId);
+                            }
+                            FragmentActivity activity = AllUnassignedTaskItemFragment.this.getActivity();
+                            if (activity == null || activity.isFinishing()) {
+                                return;
+                            }
+                            if (assigned) {
                                 Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign Successfully.", Toast.LENGTH_SHORT).show();
-                                for (Map.Entry<String, String> entry : MainActivity.Companion.getHashMapCheckAssignedToMeTask().entrySet()) {
-                                    AllUnassignedTaskItemFragment.this.databaseHandler.updateMIIsAssignedToMe("true", entry.getKey());
-                                }
                                 startActivity(new Intent(AllUnassignedTaskItemFragment.this.getContext(), MainActivity.class));
-                                AllUnassignedTaskItemFragment.this.getActivity().finish();
+                                activity.finish();
                             } else {
                                 Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign unsuccessfully.", Toast.LENGTH_SHORT).show();
                             }
@@ -959,6 +971,9 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                         Intrinsics.throwNpe();
                         throw null;
                     }
+                }
+                if (getActivity() != null && getActivity().isFinishing()) {
+                    return;
                 }
                 startActivity(new Intent(getContext(), MainActivity.class));
                 Activity activity = getActivity();
@@ -1007,13 +1022,18 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                             System.out.println("DATA RESP 1:" + response);
                             System.out.println("DATA RESP 2:" + new Gson().toJson(response.body()));
                             Common body = response.body();
-                            if (body.getResponse()) {
+                            boolean assigned = body != null && body.getResponse();
+                            if (assigned) {
+                                AllUnassignedTaskItemFragment.this.databaseHandler.updateNMIIsAssignedToMe("true", taskId);
+                            }
+                            FragmentActivity activity = AllUnassignedTaskItemFragment.this.getActivity();
+                            if (activity == null || activity.isFinishing()) {
+                                return;
+                            }
+                            if (assigned) {
                                 Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign Successfully", Toast.LENGTH_SHORT).show();
-                                for (Map.Entry<String, String> entry : MainActivity.Companion.getHashMapCheckAssignedToMeTask().entrySet()) {
-                                    AllUnassignedTaskItemFragment.this.databaseHandler.updateNMIIsAssignedToMe("true", entry.getKey());
-                                }
                                 startActivity(new Intent(AllUnassignedTaskItemFragment.this.getContext(), MainActivity.class));
-                                AllUnassignedTaskItemFragment.this.getActivity().finish();
+                                activity.finish();
                             } else {
                                 Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign Unsuccessfully.", Toast.LENGTH_SHORT).show();
                             }
@@ -1030,6 +1050,9 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                         Intrinsics.throwNpe();
                         throw null;
                     }
+                }
+                if (getActivity() != null && getActivity().isFinishing()) {
+                    return;
                 }
                 startActivity(new Intent(getContext(), MainActivity.class));
                 Activity activity = getActivity();
@@ -1078,13 +1101,18 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                             System.out.println("DATA RESP 1:" + response);
                             System.out.println("DATA RESP 2:" + new Gson().toJson(response.body()));
                             Common body = response.body();
-                            if (body.getResponse()) {
+                            boolean assigned = body != null && body.getResponse();
+                            if (assigned) {
+                                AllUnassignedTaskItemFragment.this.databaseHandler.updatePDIsAssignedToMe("true", taskId);
+                            }
+                            FragmentActivity activity = AllUnassignedTaskItemFragment.this.getActivity();
+                            if (activity == null || activity.isFinishing()) {
+                                return;
+                            }
+                            if (assigned) {
                                 Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign Successfully.", Toast.LENGTH_SHORT).show();
-                                for (Map.Entry<String, String> entry : MainActivity.Companion.getHashMapCheckAssignedToMeTask().entrySet()) {
-                                    AllUnassignedTaskItemFragment.this.databaseHandler.updatePDIsAssignedToMe("true", entry.getKey());
-                                }
                                 startActivity(new Intent(AllUnassignedTaskItemFragment.this.getContext(), MainActivity.class));
-                                AllUnassignedTaskItemFragment.this.getActivity().finish();
+                                activity.finish();
                             } else {
                                 Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign Unsuccessfully.", Toast.LENGTH_SHORT).show();
                             }
@@ -1101,6 +1129,9 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                         Intrinsics.throwNpe();
                         throw null;
                     }
+                }
+                if (getActivity() != null && getActivity().isFinishing()) {
+                    return;
                 }
                 startActivity(new Intent(getContext(), MainActivity.class));
                 Activity activity = getActivity();
@@ -1149,13 +1180,18 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                             System.out.println("DATA RESP 1:" + response);
                             System.out.println("DATA RESP 2:" + new Gson().toJson(response.body()));
                             Common body = response.body();
-                            if (body.getResponse()) {
+                            boolean assigned = body != null && body.getResponse();
+                            if (assigned) {
+                                AllUnassignedTaskItemFragment.this.databaseHandler.updateSSIIsAssignedToMe("true", taskId);
+                            }
+                            FragmentActivity activity = AllUnassignedTaskItemFragment.this.getActivity();
+                            if (activity == null || activity.isFinishing()) {
+                                return;
+                            }
+                            if (assigned) {
                                 Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign Successfully.", Toast.LENGTH_SHORT).show();
-                                for (Map.Entry<String, String> entry : MainActivity.Companion.getHashMapCheckAssignedToMeTask().entrySet()) {
-                                    AllUnassignedTaskItemFragment.this.databaseHandler.updateSSIIsAssignedToMe("true", entry.getKey());
-                                }
                                 startActivity(new Intent(AllUnassignedTaskItemFragment.this.getContext(), MainActivity.class));
-                                AllUnassignedTaskItemFragment.this.getActivity().finish();
+                                activity.finish();
                             } else {
                                 Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign Unsuccessfully.", Toast.LENGTH_SHORT).show();
                             }
@@ -1172,6 +1208,9 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                         Intrinsics.throwNpe();
                         throw null;
                     }
+                }
+                if (getActivity() != null && getActivity().isFinishing()) {
+                    return;
                 }
                 startActivity(new Intent(getContext(), MainActivity.class));
                 Activity activity = getActivity();
@@ -1220,13 +1259,18 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                             System.out.println("DATA RESP 1:" + response);
                             System.out.println("DATA RESP 2:" + new Gson().toJson(response.body()));
                             Common body = response.body();
-                            if (body.getResponse()) {
+                            boolean assigned = body != null && body.getResponse();
+                            if (assigned) {
+                                AllUnassignedTaskItemFragment.this.databaseHandler.updateSSRIsAssignedToMe("true", taskId);
+                            }
+                            FragmentActivity activity = AllUnassignedTaskItemFragment.this.getActivity();
+                            if (activity == null || activity.isFinishing()) {
+                                return;
+                            }
+                            if (assigned) {
                                 Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign Successfully.", Toast.LENGTH_SHORT).show();
-                                for (Map.Entry<String, String> entry : MainActivity.Companion.getHashMapCheckAssignedToMeTask().entrySet()) {
-                                    AllUnassignedTaskItemFragment.this.databaseHandler.updateSSRIsAssignedToMe("true", entry.getKey());
-                                }
                                 startActivity(new Intent(AllUnassignedTaskItemFragment.this.getContext(), MainActivity.class));
-                                AllUnassignedTaskItemFragment.this.getActivity().finish();
+                                activity.finish();
                             } else {
                                 Toast.makeText(AllUnassignedTaskItemFragment.this.getContext(), "Assign Unsuccessfully.", Toast.LENGTH_SHORT).show();
                             }
@@ -1243,6 +1287,9 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                         Intrinsics.throwNpe();
                         throw null;
                     }
+                }
+                if (getActivity() != null && getActivity().isFinishing()) {
+                    return;
                 }
                 startActivity(new Intent(getContext(), MainActivity.class));
                 Activity activity = getActivity();
