@@ -97,6 +97,7 @@ class MeterStatusItemSelectedListener(val outer: MsumSpinnerListener) : AdapterV
             }
             "Damaged" -> {
                 outer.fragment.view!!.findViewById<EditText>(R.id.etMeterNo)!!.setText("")
+                outer.fragment.view!!.findViewById<EditText>(R.id.etMeterNo)!!.setHint("")
                 outer.fragment.view!!.findViewById<EditText>(R.id.etMeterReadingKwh)!!.setHint("")
                 outer.fragment.view!!.findViewById<EditText>(R.id.etMeterReadingKvah)!!.setHint("")
                 outer.fragment.view!!.findViewById<EditText>(R.id.etNote)!!.setText("")
