@@ -54,6 +54,10 @@ class SearchFragment : Fragment() {
      * has shown results.
      */
     private lateinit var ciConsumerTask: MutableList<CICustomerTask>
+    /**
+     * Number of assign replies still expected. MainActivity is restarted when it reaches 0.
+     */
+    private var pendingAssignCount = 0
 
     /**
      * Every selection string uses "Select" to mean nothing chosen. Each drop-down list also starts
@@ -116,9 +120,9 @@ class SearchFragment : Fragment() {
     }
 
     /**
-     * Assigns one task on the server. Then it stores the chosen search result locally, marks every
-     * task in MainActivity.hashMapCheckAssignedToMeTask as assigned to me, and restarts
-     * MainActivity. With no connection, it only marks the tasks locally and restarts.
+     * Assigns one task on the server. Then it stores the chosen search result locally, marks it
+     * as assigned to me, and restarts MainActivity once no other assign reply is pending. With no
+     * connection, it only marks the tasks locally and restarts.
      */
     private fun assignCITask(ciTaskId: String, userIdCondition: String, structureTypeId: String, strucID: String) {
         try {
@@ -130,6 +134,11 @@ class SearchFragment : Fragment() {
                 call.enqueue(object : Callback<Common> {
                     override fun onResponse(call: Call<Common>, response: Response<Common>) {
                         AppVariables.hideLoader()
+                        pendingAssignCount--
+                        if (response.body()?.response != true) {
+                            Toast.makeText(requireContext(), response.body()?.message ?: response.message(), Toast.LENGTH_LONG).show()
+                            return
+                        }
                         // cFlag becomes true when the consumer of the chosen search result is
                         // already among the local CI tasks. insertCI receives it so it can tell an
                         // existing row from a new one.
@@ -143,8 +152,9 @@ class SearchFragment : Fragment() {
                         }
 
                         databaseHandler!!.insertCI(AppVariables.ciTask(chosen), "GS", cFlag)
-                        for ((taskId, _) in MainActivity.hashMapCheckAssignedToMeTask) {
-                            databaseHandler!!.updateCIIsAssignedToMe("true", taskId)
+                        databaseHandler!!.updateCIIsAssignedToMe("true", ciTaskId)
+                        if (pendingAssignCount > 0) {
+                            return
                         }
                         Toast.makeText(requireContext(), "Task is assigned to you proceed with 'Customer Indexing' and 'View Task'", Toast.LENGTH_SHORT).show()
                         // MainActivity is started afresh on the CI lists and this activity is
@@ -159,6 +169,7 @@ class SearchFragment : Fragment() {
                     // and the user stays on this screen.
                     override fun onFailure(call: Call<Common>, t: Throwable) {
                         AppVariables.hideLoader()
+                        pendingAssignCount--
                     }
                 })
             } else {
@@ -241,9 +252,9 @@ class SearchFragment : Fragment() {
             call.enqueue(object : Callback<com.bratatia.edf.model.Search> {
                 override fun onResponse(call: Call<com.bratatia.edf.model.Search>, response: Response<com.bratatia.edf.model.Search>) {
                     AppVariables.hideLoader()
-                    // A body that is null, or has a null response flag, throws here because of the
-                    // !! operators.
-                    if (response.body()!!.getResponse()!!) {
+                    // A body that is null, or has a null response flag, is treated as a failed
+                    // request.
+                    if (response.body()?.getResponse() == true) {
                         areaList = ArrayList<String>()
                         areaList.add("Select")
                         for (item in response.body()!!.getList()!!) {
@@ -261,7 +272,7 @@ class SearchFragment : Fragment() {
                         requireView().findViewById<AutoCompleteTextView>(R.id.autoCity).isEnabled = true
                         requireView().findViewById<AutoCompleteTextView>(R.id.autoCity).requestFocus()
                     } else {
-                        Toast.makeText(requireContext(), response.body()!!.getMessage(), Toast.LENGTH_LONG).show()
+                        Toast.makeText(requireContext(), response.body()?.getMessage() ?: response.message(), Toast.LENGTH_LONG).show()
                     }
                 }
 
@@ -335,7 +346,7 @@ class SearchFragment : Fragment() {
                 override fun onResponse(call: Call<GetCITasksResponse>, response: Response<GetCITasksResponse>) {
                     AppVariables.hideLoader()
                     println("DATA : " + Gson().toJson(response.body()))
-                    if (response.body()!!.getResponse()!!) {
+                    if (response.body()?.getResponse() == true) {
                         requireView().findViewById<TextView>(R.id.textList).visibility = View.VISIBLE
                         requireView().findViewById<Button>(R.id.btnAssign).visibility = View.VISIBLE
                         requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
@@ -351,7 +362,7 @@ class SearchFragment : Fragment() {
                         requireView().findViewById<Button>(R.id.btnAssign).visibility = View.GONE
                         requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
 
-                        Toast.makeText(requireContext(), response.body()!!.getMessage(), Toast.LENGTH_LONG).show()
+                        Toast.makeText(requireContext(), response.body()?.getMessage() ?: response.message(), Toast.LENGTH_LONG).show()
                     }
                 }
 
@@ -669,7 +680,8 @@ class SearchFragment : Fragment() {
                         if (MainActivity.hashMapCheckAssignedToMeTask.size > 0) {
 
                             // assignCITask is called once per selected task ID. Each successful
-                            // reply marks every selected task and restarts MainActivity.
+                            // reply marks its own task, and the last reply restarts MainActivity.
+                            pendingAssignCount = MainActivity.hashMapCheckAssignedToMeTask.size
                             for ((taskId, _) in MainActivity.hashMapCheckAssignedToMeTask) {
                                 // The three preference values passed here must be present, or !!
                                 // throws.
