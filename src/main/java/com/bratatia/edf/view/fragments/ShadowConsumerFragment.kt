@@ -81,6 +81,7 @@ class ShadowConsumerFragment : Fragment() {
     private lateinit var validations: Validations
     lateinit var databaseHandler: DatabaseHandler
     private var startNewFragment: StartNewFragment? = null
+    private var locationReceiver: LocationReceiver? = null
 
     lateinit var arrayListMeterMake: ArrayList<String>
     private lateinit var arrayAdapterMRU: ArrayAdapter<*>
@@ -134,6 +135,7 @@ class ShadowConsumerFragment : Fragment() {
                     receiver,
                     IntentFilter("edf.location")
             )
+            locationReceiver = receiver
         } catch (e: Exception) {
             println("DATA EXCE : ${e.message}")
         }
@@ -165,6 +167,7 @@ class ShadowConsumerFragment : Fragment() {
 
         // Index 0 of mru is always "Select", so position 0 of the spinner means no MRU has been
         // chosen.
+        mru.clear()
         mru.add("Select")
         mru.addAll(databaseHandler.getMRUList())
 
@@ -834,5 +837,11 @@ class ShadowConsumerFragment : Fragment() {
         // The host activity is expected to implement StartNewFragment, because onCreateView calls
         // it without a null check.
         startNewFragment = activity as StartNewFragment?
+    }
+
+    override fun onDestroyView() {
+        locationReceiver?.let { context?.unregisterReceiver(it) }
+        locationReceiver = null
+        super.onDestroyView()
     }
 }
