@@ -8,6 +8,7 @@
 package com.bratatia.edf.view.fragments.citask
 
 import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
@@ -98,6 +99,11 @@ class CIConsumerFragment : Fragment() {
      */
     private var stored: CICustomerTask? = null
 
+    /**
+     * The location receiver registered for the current view, unregistered when the view goes.
+     */
+    private var locationReceiver: BroadcastReceiver? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_ci_consumer, container, false)
         databaseHandler = DatabaseHandler(activity)
@@ -126,10 +132,18 @@ class CIConsumerFragment : Fragment() {
             if (!GPSTracker(requireContext()).canGetLocation()) {
                 EDFApp.enableLocation(requireContext())
             }
-            requireContext().registerReceiver(LocationReceiver(view), IntentFilter("edf.location"))
+            val receiver = LocationReceiver(view)
+            requireContext().registerReceiver(receiver, IntentFilter("edf.location"))
+            locationReceiver = receiver
         } catch (e: Exception) {
             println("DATA EXCE : " + e.message)
         }
+    }
+
+    override fun onDestroyView() {
+        locationReceiver?.let { requireContext().unregisterReceiver(it) }
+        locationReceiver = null
+        super.onDestroyView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
