@@ -113,6 +113,7 @@ class MINewMeterFragment : Fragment() {
     private val StoredPath = DIRECTORY + "custsign" + ".png"
     private var file: File? = null
     private var imgTemp = ""
+    private var locationReceiver: BroadcastReceiver? = null
 
     companion object {
         /**
@@ -186,9 +187,16 @@ class MINewMeterFragment : Fragment() {
                 broadcastReceiver,
                 IntentFilter("edf.location")
             )
+            locationReceiver = broadcastReceiver
         }catch (e : Exception){
             println("DATA EXCE : "+e.message)
         }
+    }
+
+    override fun onDestroyView() {
+        locationReceiver?.let { requireContext().unregisterReceiver(it) }
+        locationReceiver = null
+        super.onDestroyView()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
