@@ -31,9 +31,8 @@ class MINewMeterResponseCallback(private val fragment: MINewMeterFragment) : Cal
     override fun onResponse(call: Call<Common>, response: Response<Common>) {
         if (response.isSuccessful) {
             val common = response.body()
-            // Throws if the body or its response flag is null, so a success status with an empty
-            // body ends in a crash before the loader is hidden.
-            if (common!!.response!!) {
+            // A null body or a null response flag is handled like a refused request.
+            if (common?.response == true) {
                 AppVariables.hideLoader()
                 // The task leaves the assigned-to-me map before the dialog, so dismissing the
                 // dialog without pressing OK still drops it.
@@ -59,7 +58,7 @@ class MINewMeterResponseCallback(private val fragment: MINewMeterFragment) : Cal
                 alert.show()
             } else {
                 Toast.makeText(fragment.activity, fragment.getString(R.string.PleaseTryAgain), Toast.LENGTH_SHORT).show()
-                Log.e("ResponseMeterImage ", response.body()!!.response.toString() + " " + response.body()!!.message)
+                Log.e("ResponseMeterImage ", common?.response.toString() + " " + common?.message)
                 AppVariables.hideLoader()
             }
 
