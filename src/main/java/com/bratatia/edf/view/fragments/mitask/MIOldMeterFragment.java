@@ -244,6 +244,15 @@ public final class MIOldMeterFragment extends Fragment {
         throw (T) thrown;
     }
 
+    // Parses a stored old reading, treating empty or non-numeric text as 0.
+    private static int parseOldReading(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
 
     /**
      * Hides the shadow action on this screen. A null menu throws before the superclass is called.
@@ -262,8 +271,8 @@ public final class MIOldMeterFragment extends Fragment {
 
 
     /**
-     * Any exception from initialize is printed and swallowed. A non-numeric old reading, for
-     * example, stops the setup partway through, leaving later listeners and buttons unattached.
+     * Any exception from initialize is printed and swallowed, which stops the setup partway
+     * through and leaves later listeners and buttons unattached.
      */
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -538,8 +547,8 @@ public final class MIOldMeterFragment extends Fragment {
             }
         }
 
-        // A null old reading throws here. An empty or non-numeric one makes parseInt throw
-        // NumberFormatException, which onActivityCreated then swallows.
+        // A null old reading throws here. An empty or non-numeric one is treated as "0", the same
+        // value the Next button substitutes for an empty old reading.
         String oldMeterReading = customer.getOldMeterReading();
         if (oldMeterReading == null) {
             d_2.a();
@@ -548,7 +557,7 @@ public final class MIOldMeterFragment extends Fragment {
 
         // Both limits are derived from the same old reading, so KWH and KVAH share one ceiling.
         // For example, "0" gives 1000 for each.
-        meterReadingKWH = Integer.parseInt(String.valueOf(oldMeterReading)) + 1000;
+        meterReadingKWH = parseOldReading(String.valueOf(oldMeterReading)) + 1000;
 
         oldMeterReading = customer.getOldMeterReading();
         if (oldMeterReading == null) {
@@ -556,7 +565,7 @@ public final class MIOldMeterFragment extends Fragment {
             throw null;
         }
 
-        meterReadingKVAH = Integer.parseInt(String.valueOf(oldMeterReading)) + 1000;
+        meterReadingKVAH = parseOldReading(String.valueOf(oldMeterReading)) + 1000;
 
         TextView tvLoad = (TextView) getView().findViewById(R.id.tvLoad);
         if (tvLoad == null) {
@@ -894,7 +903,8 @@ public final class MIOldMeterFragment extends Fragment {
 
         // A stored image path counts only when it is non-empty and not the placeholder "Select
         // Image". Only then is the stored image restored and marked as captured.
-        if (!d_2.a(customer.getOldMeterImagePath(), (Object) "")
+        if (customer.getOldMeterImagePath() != null
+                && !d_2.a(customer.getOldMeterImagePath(), (Object) "")
                 && customer.getOldMeterImagePath().length() > 0
                 && !d_2.a(customer.getOldMeterImagePath(), (Object) "Select Image")) {
 
