@@ -123,6 +123,7 @@ class NMINewMeterFragment : Fragment() {
      */
     internal var isMeterImageCaptured: Boolean = false
     private var file: File? = null
+    private var registeredLocationReceiver: NMINewMeterBroadcastReceiver? = null
     private val neutralCable = arrayOf("Select", "Available", "Not Available")
     /**
      * Folder on external storage for signature images; initialize creates it with a single mkdir
@@ -195,6 +196,7 @@ class NMINewMeterFragment : Fragment() {
             val context1: Context = requireContext()
             val intentFilter = IntentFilter("edf.location")
             context1?.registerReceiver(locationBroadcastReceiver, intentFilter)
+            registeredLocationReceiver = locationBroadcastReceiver
         } catch (e: Exception) {
             println("DATA EXCE : ${e.message}")
         }
@@ -371,6 +373,8 @@ class NMINewMeterFragment : Fragment() {
                         }
                     } catch (e: ArrayIndexOutOfBoundsException) {
                         e.printStackTrace()
+                    } catch (e: NumberFormatException) {
+                        e.printStackTrace()
                     }
                 }
             })
@@ -514,6 +518,12 @@ class NMINewMeterFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         initialize()
+    }
+
+    override fun onDestroyView() {
+        registeredLocationReceiver?.let { context?.unregisterReceiver(it) }
+        registeredLocationReceiver = null
+        super.onDestroyView()
     }
 
     /**
