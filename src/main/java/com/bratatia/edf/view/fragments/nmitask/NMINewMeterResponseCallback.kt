@@ -25,7 +25,7 @@ class NMINewMeterResponseCallback(private val fragment: NMINewMeterFragment) : C
     override fun onFailure(call: Call<Common>, t: Throwable) {
         Log.e("ResponseSync12 ", t.message)
         // Unlike the MI callback, a transport failure asks the user to contact an admin.
-        Toast.makeText(fragment.context, fragment.getString(R.string.contact_admin), Toast.LENGTH_LONG).show()
+        fragment.context?.let { Toast.makeText(it, it.getString(R.string.contact_admin), Toast.LENGTH_LONG).show() }
         AppVariables.hideLoader()
     }
 
