@@ -146,6 +146,10 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
      * store the image with the record.
      */
     private var meterImageByteArray: ByteArray? = null
+    /**
+     * Location broadcast receiver registered in onViewCreated and unregistered in onDestroyView.
+     */
+    private var locationReceiver: BroadcastReceiver? = null
 
 
     /**
@@ -199,14 +203,21 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
         // The receiver reads the address and the static EDFApp.lat and lng on each broadcast and
         // writes them into the three location labels, the same values submit later copies into the
         // task.
-        requireContext().registerReceiver(object : BroadcastReceiver() {
+        locationReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 (view.findViewById<View>(R.id.tvLocation) as TextView).text =
                     EDFApp.getAddress(context)
                 view.findViewById<TextView>(R.id.tvLatitude).text = EDFApp.lat
                 view.findViewById<TextView>(R.id.tvLongitude).text = EDFApp.lng
             }
-        }, intentFilter)
+        }
+        requireContext().registerReceiver(locationReceiver, intentFilter)
+    }
+
+    override fun onDestroyView() {
+        locationReceiver?.let { requireContext().unregisterReceiver(it) }
+        locationReceiver = null
+        super.onDestroyView()
     }
 
     /**
@@ -250,7 +261,12 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
         // such as an unparseable or null createdAt, skips every label after that point and leaves
         // them empty, while the spinner and listeners below are still set up.
         try {
-            val print = AppVariables.outputFormat.format(AppVariables.inputFormat.parse(pdCustomerTask!!.createdAt))
+            val print = try {
+                AppVariables.outputFormat.format(AppVariables.inputFormat.parse(pdCustomerTask!!.createdAt))
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ""
+            }
             requireView().findViewById<TextView>(R.id.tvAssignedOn).text = print
             requireView().findViewById<TextView>(R.id.tvName).text = pdCustomerTask!!.customerName
             requireView().findViewById<TextView>(R.id.tvAddress).text = pdCustomerTask!!.address
