@@ -102,6 +102,11 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
     internal var ssiCustomerTask: SSICustomerTask? = null
     internal var databaseHandler: DatabaseHandler? = null
 
+    /**
+     * Location receiver registered in onViewCreated and unregistered in onDestroyView.
+     */
+    private var locationReceiver: SSIConsumerBroadcastReceiver? = null
+
 
     /**
      * Each str* field holds the text of the current spinner item. "Select" is item 0 of every list
@@ -337,6 +342,13 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
         // Only broadcasts with the action "edf.location" reach the receiver above.
         val intentFilter = IntentFilter("edf.location")
         requireContext().registerReceiver(broadcastReceiver, intentFilter)
+        locationReceiver = broadcastReceiver
+    }
+
+    override fun onDestroyView() {
+        locationReceiver?.let { requireContext().unregisterReceiver(it) }
+        locationReceiver = null
+        super.onDestroyView()
     }
 
     @TargetApi(Build.VERSION_CODES.O)
@@ -349,15 +361,19 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
         requireView().findViewById<MaterialButton>(R.id.btnSubmit).setOnClickListener(this)
         requireView().findViewById<TextView>(R.id.tvMeterImage).setOnClickListener(this)
 
-        // Everything up to the catch is in one try block. If createdAt fails to parse, or the task
-        // is null, the stack trace is printed and none of the following customer fields are
-        // filled. The spinner setup after the catch still runs.
+        // Everything up to the catch is in one try block. If the task is null, the stack trace is
+        // printed and none of the following customer fields are filled. A createdAt that fails to
+        // parse leaves only tvAssignedOn empty. The spinner setup after the catch still runs.
         try {
             // createdAt is parsed with inputFormat and shown with outputFormat, so it must match
             // inputFormat's pattern.
-            val parse: Date = AppVariables.inputFormat.parse(ssiCustomerTask!!.createdAt)
-            requireView().findViewById<TextView>(R.id.tvAssignedOn)
-                .setText(AppVariables.outputFormat.format(parse))
+            try {
+                val parse: Date = AppVariables.inputFormat.parse(ssiCustomerTask!!.createdAt)
+                requireView().findViewById<TextView>(R.id.tvAssignedOn)
+                    .setText(AppVariables.outputFormat.format(parse))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
 
             requireView().findViewById<TextView>(R.id.tvName)
                 .setText(ssiCustomerTask!!.consumerName)
@@ -581,12 +597,13 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
                         var parts = nr.split("-".toRegex()).dropLastWhile { it.isEmpty() }
                         // Worked examples: "-85" splits into ["", "85"], so dbm becomes 85. The
                         // text "-" alone splits into two empty strings that dropLastWhile removes,
-                        // which leaves size 0, so the method returns without changing dbm or the
-                        // label.
+                        // which leaves size 0, so dbm is reset to 0 and the method returns without
+                        // changing the label.
                         var coverage: String = ""
                         if (parts.size > 1) {
                             coverage = parts[1]
                         } else {
+                            dbm = 0
                             return
                         }
 
@@ -759,8 +776,9 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
         // btnSubmit listener that initialization registered earlier.
         validations = Validations()
 
-        // If neither fine nor coarse location permission is granted, the method returns here. That
-        // also skips the signature canvas and the tvSign and btnSave listeners set up below.
+        // If neither fine nor coarse location permission is granted, the location fields and the
+        // imgLocation listener are not set up. The signature canvas and the tvSign and btnSave
+        // listeners below are set up either way.
         if (ActivityCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -768,7 +786,7 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
                 requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            return
+            // Location fields stay empty without permission.
         } else{
             // Tapping imgLocation re-reads the current address and coordinates, the same values
             // the broadcast receiver shows. onClick later copies tvLatitude, tvLongitude and
