@@ -126,6 +126,8 @@ class SSRNewMeterFragment : Fragment() {
      */
     var partSignImage: MultipartBody.Part? = null
 
+    private var locationReceiver: SSRNewMeterLocationReceiver? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_ssrnew_meter, container, false)
 
@@ -172,7 +174,9 @@ class SSRNewMeterFragment : Fragment() {
 
                 // Location broadcasts with the action "edf.location" are delivered to an
                 // SSRNewMeterLocationReceiver built with this fragment's view.
-                requireContext().registerReceiver(SSRNewMeterLocationReceiver(view), IntentFilter("edf.location"))
+                val receiver = SSRNewMeterLocationReceiver(view)
+                requireContext().registerReceiver(receiver, IntentFilter("edf.location"))
+                locationReceiver = receiver
             }
         } catch (ex: Exception) {
             println("DATA EXCE : ${ex.message}")
@@ -486,6 +490,12 @@ class SSRNewMeterFragment : Fragment() {
 
         // To show menu option in Fragment
         setHasOptionsMenu(true)
+    }
+
+    override fun onDestroyView() {
+        locationReceiver?.let { requireContext().unregisterReceiver(it) }
+        locationReceiver = null
+        super.onDestroyView()
     }
 
     /**
