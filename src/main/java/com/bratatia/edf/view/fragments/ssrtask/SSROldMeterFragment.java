@@ -630,6 +630,15 @@ public final class SSROldMeterFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        if (savedInstanceState != null) {
+            currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", currentPhotoPath);
     }
 
     /**
@@ -643,12 +652,12 @@ public final class SSROldMeterFragment extends Fragment {
         if (((EditText) getView().findViewById(R.id.etOldMeterReadingKWH)).getText().toString().length() > 0) {
             oldKWH = ((EditText) getView().findViewById(R.id.etOldMeterReadingKWH)).getText().toString();
         } else {
-            oldKWH = "0";
+            oldKWH = customer.getOld_meter_reading_kwh();
         }
         if (((EditText) getView().findViewById(R.id.etOldMeterReadingKVAH)).getText().toString().length() > 0) {
             oldKVAH = ((EditText) getView().findViewById(R.id.etOldMeterReadingKVAH)).getText().toString();
         } else {
-            oldKVAH = "0";
+            oldKVAH = customer.getOld_meter_reading_kvah();
         }
         oldKWHImg = ((TextView) getView().findViewById(R.id.tvOldMeterImg)).getText().toString();
         exportKWH = ((EditText) getView().findViewById(R.id.etExportKWH)).getText().toString();
