@@ -53,6 +53,7 @@ class ShadowRecyclerViewAdapter(
             val outputDate = AppVariables.outputFormat.format(inputDate)
             holder.itemView.findViewById<TextView>(R.id.tvDateOfAssignment).text =outputDate
         } catch (e: Exception) {
+            holder.itemView.findViewById<TextView>(R.id.tvDateOfAssignment).text = ""
             e.printStackTrace()
         }
         holder.itemView.findViewById<TextView>(R.id.tvAreaAddress).text = customer.area

@@ -33,11 +33,13 @@ class CIClosedRecyclerViewAdapter(
         holder.itemView.findViewById<TextView>(R.id.tvCustomerID).text = item.consumerId
         try {
             // Only the part before the first "T" is kept, so "2021-05-04T10:20:00" shows as
-            // "2021-05-04". A null upload_time throws and is caught, which leaves the previous
-            // text in place.
+            // "2021-05-04". A null upload_time throws and is caught, which clears the text.
             holder.itemView.findViewById<TextView>(R.id.tvDateOfAssignment).text = item.upload_time!!.split("T").toTypedArray()[0]
         }
-        catch (e : Exception) { e.printStackTrace() }
+        catch (e : Exception) {
+            e.printStackTrace()
+            holder.itemView.findViewById<TextView>(R.id.tvDateOfAssignment).text = ""
+        }
 
         holder.itemView.findViewById<TextView>(R.id.tvAreaAddress).text = item.area
         // Each tap builds a new full-screen dialog that shows every detail field of the tapped

@@ -66,8 +66,8 @@ public final class CIInProcessTaskRecyclerViewAdapter
         final CICustomerTask item = listGet.get(position);
         ((TextView) holder.itemView.findViewById(R.id.tvCustomerID))
                 .setText(item.getConsumerId() + "   " + item.getNet_metering());
-        // Only ParseException is caught here. On failure tvDateOfAssignment is not set, so a
-        // recycled row keeps the date it was last bound with.
+        // Only ParseException is caught here. On failure tvDateOfAssignment is cleared, so a
+        // recycled row does not keep the date it was last bound with.
         try {
             SimpleDateFormat sdf = AppVariables.INSTANCE.getInputFormat();
             Date date = sdf.parse(item.getCreatedAt());
@@ -76,6 +76,7 @@ public final class CIInProcessTaskRecyclerViewAdapter
             ((TextView) holder.itemView.findViewById(R.id.tvDateOfAssignment)).setText(currentDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            ((TextView) holder.itemView.findViewById(R.id.tvDateOfAssignment)).setText("");
         }
 
         ((TextView) holder.itemView.findViewById(R.id.tvAreaAddress)).setText(item.getArea());

@@ -58,14 +58,15 @@ class MINewTaskRecyclerViewAdapter(
         holder.itemView.tvCustomerID.text = customer.consumerId
 
         try {
-            // If createdAt does not parse, the date text keeps whatever a recycled view last
-            // showed.
+            // If createdAt does not parse, the date text is cleared, so a recycled view does not
+            // show another task's date.
             val date: Date = AppVariables.inputFormat.parse(customer.createdAt)
             val formattedDate: String = AppVariables.outputFormat.format(date)
 
             holder.itemView.tvDateOfAssignment.text = formattedDate
 
         } catch (e: ParseException) {
+            holder.itemView.tvDateOfAssignment.text = ""
             e.printStackTrace()
         }
         holder.itemView.tvAreaAddress.text = customer.area

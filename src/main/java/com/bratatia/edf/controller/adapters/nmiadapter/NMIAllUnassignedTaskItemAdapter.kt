@@ -110,14 +110,15 @@ class NMIAllUnassignedTaskItemAdapter constructor(
             val customer: NMICustomerTask = customerListFiltered[position]
             (holder.itemView.findViewById(R.id.tvCustomerID) as TextView).text = customer.consumerName
             (holder.itemView.findViewById(R.id.txtName) as TextView).text = context.getString(R.string.ConsumerName)
-            // A missing or unparseable creation date leaves the date view as the recycled holder
-            // last showed it.
+            // A missing or unparseable creation date clears the date view, so the recycled holder
+            // does not show another task's date.
             try {
                 val date = AppVariables.inputFormat.parse(customer.createdAt)
                 val dateString: String = AppVariables.outputFormat.format(date)
                 (holder.itemView.findViewById(R.id.tvDateOfAssignment) as TextView).text =
                     dateString
             } catch (e: Exception) {
+                (holder.itemView.findViewById(R.id.tvDateOfAssignment) as TextView).text = ""
                 e.printStackTrace()
             }
             (holder.itemView.findViewById(R.id.area) as TextView).text = context.getString(R.string.mobile_shadow)

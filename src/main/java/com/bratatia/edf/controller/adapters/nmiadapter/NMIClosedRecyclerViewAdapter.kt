@@ -44,6 +44,7 @@ class NMIClosedRecyclerViewAdapter(
             val formattedDate: String = AppVariables.outputFormat.format(date)
             holder.itemView.findViewById<TextView>(R.id.tvDateOfAssignment).text = formattedDate
         } catch (e: Exception) {
+            holder.itemView.findViewById<TextView>(R.id.tvDateOfAssignment).text = ""
             e.printStackTrace()
         }
         val tvAddress : TextView = holder.itemView.findViewById(R.id.tvAreaAddress)

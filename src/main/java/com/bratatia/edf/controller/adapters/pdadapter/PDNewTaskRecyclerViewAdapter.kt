@@ -66,6 +66,7 @@ class PDNewTaskRecyclerViewAdapter(
             holder.itemView.findViewById<TextView>(R.id.tvDateOfAssignment).text =
                 formattedLastReadingDate
         } catch (e: ParseException) {
+            holder.itemView.findViewById<TextView>(R.id.tvDateOfAssignment).text = ""
             e.printStackTrace()
         }
 

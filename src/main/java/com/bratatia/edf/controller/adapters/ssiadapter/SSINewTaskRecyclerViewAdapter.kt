@@ -58,6 +58,7 @@ class SSINewTaskRecyclerViewAdapter(
             val newFormatReq = AppVariables.outputFormat.format(AppVariables.inputFormat.parse(customerTask.createdAt))
             holder.itemView.tvDateOfAssignment.text = newFormatReq
         } catch (e: ParseException) {
+            holder.itemView.tvDateOfAssignment.text = ""
             e.printStackTrace()
         }
 

@@ -63,6 +63,7 @@ class SSRNewTaskRecyclerViewAdapter(items: MutableList<SSRCustomerTask>, val con
             val formatedDate = AppVariables.outputFormat.format(dt)
             holder.itemView.findViewById<TextView>(R.id.tvDateOfAssignment).text = formatedDate
         } catch (e: ParseException) {
+            holder.itemView.findViewById<TextView>(R.id.tvDateOfAssignment).text = ""
             e.printStackTrace()
         }
 
