@@ -1,7 +1,9 @@
 package com.bratatia.edf.controller.adapters.nmiadapter
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bratatia.edf.R
@@ -133,9 +136,9 @@ class NMIAllUnassignedTaskItemAdapter constructor(
                 override fun onClick(view: View) {
                     // A null or empty mobile number shows the toast.
                     if (!customer.consumerMobile.isNullOrEmpty()) {
-                        val intent = Intent(Intent.ACTION_CALL)
+                        val intent = Intent(if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL)
                         // ACTION_CALL dials straight away, so the call permission must already be
-                        // granted or startActivity fails.
+                        // granted; without it the dialer opens with the number.
                         intent.data = Uri.parse("tel:" + "" + customer.consumerMobile)
                         context.startActivity(intent)
                     } else {

@@ -82,8 +82,8 @@ class NMINewTaskRecyclerViewAdapter(
         holder.itemView.findViewById<TextView>(R.id.tvAreaAddress).compoundDrawablePadding = 20
         holder.itemView.findViewById<TextView>(R.id.tvAreaAddress).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                // A null number throws here; only an empty string reaches the toast.
-                if(customerTask.consumerMobile!!.length>0){
+                // A null or empty number reaches the toast.
+                if(!customerTask.consumerMobile.isNullOrEmpty()){
                 // ACTION_CALL places the call directly, so it needs the CALL_PHONE permission to
                 // be granted; without it the dialer opens with the number filled in.
                 val intent = Intent(if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL)

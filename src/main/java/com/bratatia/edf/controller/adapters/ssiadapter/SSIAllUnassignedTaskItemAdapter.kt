@@ -1,7 +1,9 @@
 package com.bratatia.edf.controller.adapters.ssiadapter
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bratatia.edf.R
@@ -118,12 +121,11 @@ class SSIAllUnassignedTaskItemAdapter(
         holder.itemView.findViewById<LinearLayout>(R.id.linearMobile)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    // A null mobile number throws here instead of reaching the toast; an empty one
-                    // shows the toast.
-                    if (customer.consumerMobile!!.isNotEmpty()) {
+                    // A null or empty mobile number shows the toast.
+                    if (!customer.consumerMobile.isNullOrEmpty()) {
                         // ACTION_CALL dials at once rather than opening the dialer, so it needs
-                        // the call-phone permission to be granted.
-                        val intent = Intent(Intent.ACTION_CALL)
+                        // the call-phone permission to be granted; without it the dialer opens.
+                        val intent = Intent(if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL)
                         intent.data = Uri.parse("tel:" + customer.consumerMobile)
                         context.startActivity(intent)
                     } else {

@@ -1,7 +1,9 @@
 package com.bratatia.edf.controller.adapters.ssradapter
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +12,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import android.widget.Toast
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bratatia.edf.R
@@ -103,8 +106,8 @@ class SSRAllUnassignedTaskItemAdapter (
                 // A null or empty number reaches the toast.
                 if(!customer?.consumerMobile.isNullOrEmpty()){
                     // ACTION_CALL dials directly and needs the CALL_PHONE permission to be granted
-                    // at runtime.
-                    val intent = Intent(Intent.ACTION_CALL)
+                    // at runtime; without it the dialer opens with the number.
+                    val intent = Intent(if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL)
                     intent.data = Uri.parse("tel:"+customer?.consumerMobile)
                     context.startActivity(intent)
                 }
