@@ -147,6 +147,7 @@ class CINewTaskRecyclerViewAdapter(
                     override fun onFailure(call: Call<Common?>, t: Throwable) {
                         AppVariables.hideLoader()
                         println("DATA EXCE1 : " + t.message)
+                        Toast.makeText(context, "Unassign failed.", Toast.LENGTH_SHORT).show()
                     }
                 })
             }
@@ -188,6 +189,7 @@ class CINewTaskRecyclerViewAdapter(
                     override fun onFailure(call: Call<Common?>, t: Throwable) {
                         AppVariables.hideLoader()
                         println("DATA EXCE1 : " + t.message)
+                        Toast.makeText(context, "Unassign failed.", Toast.LENGTH_SHORT).show()
                     }
                 })
             } else {

@@ -109,6 +109,7 @@ class MINewTaskRecyclerViewAdapter(
                     override fun onFailure(call: Call<Common>, t: Throwable) {
                             AppVariables.hideLoader()
                             println("DATA EXCE1 : ${t.message}")
+                            Toast.makeText(context, "Unassign failed.", Toast.LENGTH_SHORT).show()
                     }
 
                     override fun onResponse(

@@ -115,6 +115,7 @@ class PDNewTaskRecyclerViewAdapter(
                             AppVariables.hideLoader()
 
                             println("DATA EXCE1 : " + t.message)
+                            Toast.makeText(context, "Unassign failed.", Toast.LENGTH_SHORT).show()
                         }
 
                         override fun onResponse(

@@ -82,11 +82,11 @@ class SSINewTaskRecyclerViewAdapter(
 
         holder.itemView.setOnLongClickListener(object :View.OnLongClickListener{
             override fun onLongClick(v: View?): Boolean {
-                // Returning false leaves the long press unconsumed. The position captured at bind
+                // Returning true consumes the long press. The position captured at bind
                 // time is used later for removal, so it must still match the row when the call
                 // returns.
                 assignTask(customerTask.id!!,position)
-                return false
+                return true
             }
 
         })
@@ -113,12 +113,12 @@ class SSINewTaskRecyclerViewAdapter(
                             AppVariables.hideLoader()
                             println("DATA RESP1 : "+Gson().toJson(response.body()))
                             println("DATA RESP2 : "+response.toString())
-                            // A response without a body throws here inside the callback, outside
-                            // the surrounding try, so no local state changes.
-                            val body=response.body()!!
+                            // A response without a body, or without a flag or message, changes no
+                            // local state.
+                            val body=response.body()
 
                             // A task that is already unassigned on the server is handled as a success
-                            if(body.response!! || body.messsage!!.contains("Already")){
+                            if(body != null && (body.response == true || body.messsage?.contains("Already") == true)){
                                 Toast.makeText(context,"Unassign Successfully.", Toast.LENGTH_SHORT).show()
                                 // The server reply is taken as success when response is true or
                                 // the message contains "Already". Either way the row is dropped
@@ -130,6 +130,7 @@ class SSINewTaskRecyclerViewAdapter(
                         override fun onFailure(call: Call<Common>, t: Throwable) {
                             AppVariables.hideLoader()
                             println("DATA EXCE1 : "+t.message)
+                            Toast.makeText(context, "Unassign failed.", Toast.LENGTH_SHORT).show()
                         }
 
                     }

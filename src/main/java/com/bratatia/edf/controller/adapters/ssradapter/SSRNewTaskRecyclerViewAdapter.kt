@@ -88,10 +88,10 @@ class SSRNewTaskRecyclerViewAdapter(items: MutableList<SSRCustomerTask>, val con
 
         }
 
-        // Returning false leaves the long press unconsumed.
+        // Returning true consumes the long press.
         holder.itemView.setOnLongClickListener {
             assignTask(consumerModel.id!!, position)
-            false
+            true
         }
     }
 
@@ -127,6 +127,7 @@ class SSRNewTaskRecyclerViewAdapter(items: MutableList<SSRCustomerTask>, val con
                     override fun onFailure(call: Call<Common>, t: Throwable) {
                         AppVariables.hideLoader()
                         println("DATA EXCE1 : ${t.message}")
+                        Toast.makeText(context, "Unassign failed.", Toast.LENGTH_SHORT).show()
                     }
                 })
             } else {
