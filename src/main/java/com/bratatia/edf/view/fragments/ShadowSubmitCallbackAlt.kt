@@ -31,8 +31,8 @@ class ShadowSubmitCallbackAlt(
 
     override fun onResponse(call: Call<Common>, response: Response<Common>) {
         if (response.isSuccessful) {
-            // A successful HTTP status with a null body, or a null `response` flag, throws here.
-            if (response.body()!!.response!!) {
+            // A successful HTTP status with a null body, or a null `response` flag, counts as refused.
+            if (response.body()?.response == true) {
                 Toast.makeText(
                     owner.getFragment().activity,
                     owner.getFragment().getString(R.string.shadow_sumbit),
@@ -67,7 +67,7 @@ class ShadowSubmitCallbackAlt(
                 ).show()
                 Log.e(
                     "ResponseMeterImage ",
-                    response.body()!!.response.toString() + " " + response.body()!!.message
+                    response.body()?.response.toString() + " " + response.body()?.message
                 )
 
                 AppVariables.hideLoader()

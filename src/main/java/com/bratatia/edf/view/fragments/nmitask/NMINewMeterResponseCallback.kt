@@ -34,9 +34,8 @@ class NMINewMeterResponseCallback(private val fragment: NMINewMeterFragment) : C
             // The full body is printed as JSON to standard output for debugging.
             println("RESP : " + Gson().toJson(response.body()))
             val common = response.body()
-            // Throws if the body or its response flag is null, so a success status with an empty
-            // body ends in a crash before the loader is hidden.
-            if (common!!.response!!) {
+            // A null body or a null response flag is handled like a refused request.
+            if (common?.response == true) {
                 AppVariables.hideLoader()
                 MainActivity.hashMapCheckAssignedToMeTask.remove(fragment.customer!!.id)
                 // The local record is marked approved only after the server confirms, keyed by the
@@ -57,7 +56,7 @@ class NMINewMeterResponseCallback(private val fragment: NMINewMeterFragment) : C
                 alert.show()
             } else {
                 Toast.makeText(fragment.activity, fragment.getString(R.string.PleaseTryAgain), Toast.LENGTH_SHORT).show()
-                Log.e("ResponseMeterImage ", response.body()!!.response.toString() + " " + response.body()!!.message)
+                Log.e("ResponseMeterImage ", response.body()?.response.toString() + " " + response.body()?.message)
                 AppVariables.hideLoader()
             }
 

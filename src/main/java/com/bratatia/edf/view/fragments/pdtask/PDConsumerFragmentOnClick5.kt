@@ -23,9 +23,8 @@ class PDConsumerFragmentOnClick5(val fragment: PDConsumerFragment) : Callback<Co
 
     override fun onResponse(call: Call<Common>, response: Response<Common>) {
         if (response.isSuccessful) {
-            // Both the body and its response flag are asserted non-null, so an empty body or
-            // missing flag throws here.
-            if (response.body()!!.response!!) {
+            // An empty body or missing flag is handled like a refused request.
+            if (response.body()?.response == true) {
                 AppVariables.hideLoader()
                 (MainActivity.hashMapCheckAssignedToMeTask as MutableMap<String?, String?>).remove(fragment.pdCustomerTask!!.id)
                 // Marks the task approved in the local database only after the server reports
@@ -62,7 +61,7 @@ class PDConsumerFragmentOnClick5(val fragment: PDConsumerFragment) : Callback<Co
                 // Logs the server's flag and message to show why the approval was rejected.
                 Log.e(
                     "ResponseMeterImage ",
-                    response.body()!!.response.toString() + " " + response.body()!!.message
+                    response.body()?.response.toString() + " " + response.body()?.message
                 )
                 AppVariables.hideLoader()
             }

@@ -17,7 +17,7 @@ internal class SSIConsumerOnClick4(val fragment: SSIConsumerFragment) : Callback
         if (response.isSuccessful) {
             // A successful HTTP status is not enough; the body's response flag must also be true
             // before the task is closed locally.
-            if (response.body()!!.response!!) {
+            if (response.body()?.response == true) {
                 AppVariables.hideLoader()
                 MainActivity.hashMapCheckAssignedToMeTask.remove(
                     fragment.ssiCustomerTask!!.id
@@ -36,7 +36,7 @@ internal class SSIConsumerOnClick4(val fragment: SSIConsumerFragment) : Callback
                 alert.show()
             } else {
                 Toast.makeText(fragment.activity, fragment.getString(R.string.PleaseTryAgain), Toast.LENGTH_SHORT).show()
-                Log.e("ResponseMeterImage ", response.body()!!.response.toString() + " " + response.body()!!.message)
+                Log.e("ResponseMeterImage ", response.body()?.response.toString() + " " + response.body()?.message)
                 AppVariables.hideLoader()
             }
         } else {

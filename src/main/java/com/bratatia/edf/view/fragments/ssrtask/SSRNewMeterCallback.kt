@@ -34,8 +34,8 @@ class SSRNewMeterCallback(private val listener: SubmitClickListener) : Callback<
         if (response.isSuccessful) {
             println("RESP : " + Gson().toJson(response.body()))
             // A successful HTTP status is not enough; the body's response flag decides approval,
-            // and a null body or flag throws here.
-            if (response.body()!!.response!!) {
+            // and a null body or flag counts as refused.
+            if (response.body()?.response == true) {
                 AppVariables.hideLoader()
                 // The customer is dropped from the assigned-to-me map before the local SSR row is
                 // marked approved.
@@ -63,7 +63,7 @@ class SSRNewMeterCallback(private val listener: SubmitClickListener) : Callback<
                 // HTTP success but a false flag: a short retry prompt, with the server message
                 // logged.
                 Toast.makeText(listener.fragment.activity, listener.fragment.getString(R.string.PleaseTryAgain), Toast.LENGTH_SHORT).show()
-                Log.e("ResponseMeterImage ", response.body()!!.response.toString() + " " + response.body()!!.message)
+                Log.e("ResponseMeterImage ", response.body()?.response.toString() + " " + response.body()?.message)
                 AppVariables.hideLoader()
             }
         } else {
