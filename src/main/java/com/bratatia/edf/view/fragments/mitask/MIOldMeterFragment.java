@@ -1567,6 +1567,15 @@ public final class MIOldMeterFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Needed for onPrepareOptionsMenu to be called, which is where the shadow item is hidden.
         setHasOptionsMenu(true);
+        if (savedInstanceState != null) {
+            AppVariables.INSTANCE.setCurrentPhotoPath(savedInstanceState.getString("currentPhotoPath"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", AppVariables.INSTANCE.getCurrentPhotoPath());
     }
 
     /**
