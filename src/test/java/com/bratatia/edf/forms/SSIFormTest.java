@@ -7,6 +7,9 @@ import static com.bratatia.edf.AppRun.text;
 import static com.bratatia.edf.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import com.bratatia.edf.AppRun;
 import com.bratatia.edf.R;
@@ -20,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** SSI tasks closed from the New list, one online and one offline. */
@@ -67,8 +71,10 @@ public class SSIFormTest {
         main = closeDialogToDashboard(main);
         assertEquals("true", new DatabaseHandler(AppRun.context()).getSSI("ssi01").isSync());
 
-        // Second task, offline: Damaged, whose condition the worker leaves unchosen at first.
+        // Second task, offline: Damaged, whose condition the worker leaves unchosen at first. The
+        // location permission is withdrawn meanwhile; the signature pad still works.
         AppRun.setNetwork(false);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AppRun.openNewTask(main, R.id.btnNewSSI, 0);
         assertEquals("T502", text(main, R.id.tvTaskNoValue));
         choose(main, R.id.spMeterStatus, "Damaged");

@@ -129,7 +129,7 @@ public class SSRFormTest {
     }
 
     @Test
-    public void photoOfADamagedMeterIsKeptWhenLeavingByPrevious() throws Exception {
+    public void photoAndLastReadingsOfADamagedMeterAreKeptWhenLeavingByPrevious() throws Exception {
         db.getWritableDatabase().execSQL("UPDATE ssr_Table SET ssr_OLD_meterStatus = 'Damaged'");
         // The last Next, on another task, had no photo.
         SSROldMeterFragment.imageCapture = false;
@@ -139,5 +139,7 @@ public class SSRFormTest {
         tap(main, R.id.btnPrevious);
         assertTrue(screen(main) instanceof SSRConsumerFragment);
         assertNotNull(db.getSSR(id).getOldMeterImageByteArray());
+        // The reading fields were left empty, so the stored last readings stay.
+        assertEquals("5080", db.getSSR(id).getOld_meter_reading_kwh());
     }
 }

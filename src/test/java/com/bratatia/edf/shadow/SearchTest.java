@@ -1,6 +1,7 @@
 package com.bratatia.edf.shadow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratatia.edf.AppRun;
 import com.bratatia.edf.R;
+import com.bratatia.edf.controller.network.ApiInterface;
+import com.bratatia.edf.controller.network.ServiceClientGenerator;
 import com.bratatia.edf.controller.databasecontroller.DatabaseHandler;
 import com.bratatia.edf.model.CICustomerTask;
 import com.bratatia.edf.utils.AppVariables;
@@ -65,7 +68,7 @@ public class SearchTest {
     }
 
     @Test
-    public void searchFindsTwoConsumersAndAssignsTheChosenOne() {
+    public void searchFindsTwoConsumersAndAssignsTheChosenOne() throws Exception {
         MainActivity main = AppRun.login(run.openLogin(), "meena", "meena@123");
         AppRun.bottomBar(main, R.id.navigation_search);
         assertTrue(AppRun.screen(main) instanceof SearchFragment);
@@ -85,8 +88,18 @@ public class SearchTest {
         AppRun.waitUntil(() -> results.getAdapter() != null);
         assertEquals(2, results.getAdapter().getItemCount());
 
-        // The second consumer is chosen and assigned.
+        // sunil takes the first consumer before meena assigns it: the refusal is shown and nothing is stored.
         AppRun.layout(main);
+        CheckBox first = results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkboxAllUnAssignedTask);
+        assertTrue(ServiceClientGenerator.INSTANCE.createService(ApiInterface.class)
+                .assignSearchTask("gs03", "assign", "VP-2", "VM-2", "102").execute().body().getResponse());
+        first.performClick();
+        AppRun.tap(main, R.id.btnAssign);
+        AppRun.waitUntil(() -> "Task is taken by another user".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(main.isFinishing());
+        first.performClick();
+
+        // The second consumer is chosen and assigned.
         results.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkboxAllUnAssignedTask).performClick();
         assertTrue(((CheckBox) results.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkboxAllUnAssignedTask)).isChecked());
         AppRun.tap(main, R.id.btnAssign);
