@@ -30,6 +30,7 @@ import com.bratatia.edf.model.SSRCustomerTask;
 import com.bratatia.edf.utils.AppVariables;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment listing the in-process tasks of whichever task type AppVariables currently holds, using
@@ -50,7 +51,7 @@ public final class InProcessTaskFragment extends Fragment {
 
         // A null inflater fails at once with a parameter-named error, before anything is inflated.
         if (layoutInflater == null) {
-            d.k.b.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             throw null;
         }
         // attachToRoot is false because the fragment manager adds the returned view to the
@@ -61,7 +62,7 @@ public final class InProcessTaskFragment extends Fragment {
 
         RecyclerView recyclerViewInProcess = view.findViewById(R.id.listIP);
         if (recyclerViewInProcess == null) {
-            d.k.b.Intrinsics.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -78,13 +79,13 @@ public final class InProcessTaskFragment extends Fragment {
                 // only the adapter changes per case.
                 recyclerViewInProcess = view.findViewById(R.id.listIP);
                 if (recyclerViewInProcess == null) {
-                    d.k.b.Intrinsics.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 DatabaseHandler databaseHandler = this.databaseHandler;
                 if (databaseHandler == null) {
-                    d.k.b.Intrinsics.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // Every branch passes the same three flags; they select the in-process rows and
@@ -96,10 +97,10 @@ public final class InProcessTaskFragment extends Fragment {
                 // with a NullPointerException rather than getting a half-built list.
                 FragmentActivity activity = getActivity();
                 if (activity == null) {
-                    d.k.b.Intrinsics.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                d.k.b.Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
+                Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                 recyclerViewInProcess.setAdapter(
                         new CIInProcessTaskRecyclerViewAdapter(
                                 ciList, activity));
@@ -108,13 +109,13 @@ public final class InProcessTaskFragment extends Fragment {
             case "MI":
                 recyclerViewInProcess = view.findViewById(R.id.listIP);
                 if (recyclerViewInProcess == null) {
-                    d.k.b.Intrinsics.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 DatabaseHandler miDatabaseHandler = this.databaseHandler;
                 if (miDatabaseHandler == null) {
-                    d.k.b.Intrinsics.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 List<MICustomerTask> miList = miDatabaseHandler.getMIList(
@@ -122,10 +123,10 @@ public final class InProcessTaskFragment extends Fragment {
                         "Approve");
                 FragmentActivity miActivity = getActivity();
                 if (miActivity == null) {
-                    d.k.b.Intrinsics.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                d.k.b.Intrinsics.checkNotNullExpressionValue(miActivity, "activity!!");
+                Intrinsics.checkNotNullExpressionValue(miActivity, "activity!!");
                 recyclerViewInProcess.setAdapter(
                         new MIInProcessTaskRecyclerViewAdapter(
                                 miList, miActivity));
@@ -134,13 +135,13 @@ public final class InProcessTaskFragment extends Fragment {
             case "NMI":
                 recyclerViewInProcess = view.findViewById(R.id.listIP);
                 if (recyclerViewInProcess == null) {
-                    d.k.b.Intrinsics.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 DatabaseHandler nmiDatabaseHandler = this.databaseHandler;
                 if (nmiDatabaseHandler == null) {
-                    d.k.b.Intrinsics.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 List<NMICustomerTask> nmiList = nmiDatabaseHandler.getNMIList(
@@ -148,10 +149,10 @@ public final class InProcessTaskFragment extends Fragment {
                         "Approve");
                 FragmentActivity nmiActivity = getActivity();
                 if (nmiActivity == null) {
-                    d.k.b.Intrinsics.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                d.k.b.Intrinsics.checkNotNullExpressionValue(nmiActivity, "activity!!");
+                Intrinsics.checkNotNullExpressionValue(nmiActivity, "activity!!");
                 recyclerViewInProcess.setAdapter(
                         new NMIInProcessTaskRecyclerViewAdapter(
                                 nmiList, nmiActivity));
@@ -159,13 +160,13 @@ public final class InProcessTaskFragment extends Fragment {
             case "PD":
                 recyclerViewInProcess = view.findViewById(R.id.listIP);
                 if (recyclerViewInProcess == null) {
-                    d.k.b.Intrinsics.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 DatabaseHandler pdDatabaseHandler = this.databaseHandler;
                 if (pdDatabaseHandler == null) {
-                    d.k.b.Intrinsics.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 List<PDCustomerTask> pdList = pdDatabaseHandler.getPDList(
@@ -173,10 +174,10 @@ public final class InProcessTaskFragment extends Fragment {
                         "Approve");
                 FragmentActivity pdActivity = getActivity();
                 if (pdActivity == null) {
-                    d.k.b.Intrinsics.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                d.k.b.Intrinsics.checkNotNullExpressionValue(pdActivity, "activity!!");
+                Intrinsics.checkNotNullExpressionValue(pdActivity, "activity!!");
                 recyclerViewInProcess.setAdapter(
                         new PDInProcessTaskRecyclerViewAdapter(
                                 pdList, pdActivity));
@@ -184,13 +185,13 @@ public final class InProcessTaskFragment extends Fragment {
             case "SSI":
                 recyclerViewInProcess = view.findViewById(R.id.listIP);
                 if (recyclerViewInProcess == null) {
-                    d.k.b.Intrinsics.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 DatabaseHandler ssiDatabaseHandler = this.databaseHandler;
                 if (ssiDatabaseHandler == null) {
-                    d.k.b.Intrinsics.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // SSI alone filters on "Closed" where the other types use "Approve"; keep the two
@@ -200,10 +201,10 @@ public final class InProcessTaskFragment extends Fragment {
                         "Closed");
                 FragmentActivity ssiActivity = getActivity();
                 if (ssiActivity == null) {
-                    d.k.b.Intrinsics.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                d.k.b.Intrinsics.checkNotNullExpressionValue(ssiActivity, "activity!!");
+                Intrinsics.checkNotNullExpressionValue(ssiActivity, "activity!!");
                 recyclerViewInProcess.setAdapter(
                         new SSIInProcessTaskRecyclerViewAdapter(
                                 ssiList, ssiActivity));
@@ -211,13 +212,13 @@ public final class InProcessTaskFragment extends Fragment {
             case "SSR":
                 recyclerViewInProcess = view.findViewById(R.id.listIP);
                 if (recyclerViewInProcess == null) {
-                    d.k.b.Intrinsics.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 DatabaseHandler ssrDatabaseHandler = this.databaseHandler;
                 if (ssrDatabaseHandler == null) {
-                    d.k.b.Intrinsics.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 List<SSRCustomerTask> ssrList = ssrDatabaseHandler.getSSRList(
@@ -225,10 +226,10 @@ public final class InProcessTaskFragment extends Fragment {
                         "Approve");
                 FragmentActivity ssrActivity = getActivity();
                 if (ssrActivity == null) {
-                    d.k.b.Intrinsics.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                d.k.b.Intrinsics.checkNotNullExpressionValue(ssrActivity, "activity!!");
+                Intrinsics.checkNotNullExpressionValue(ssrActivity, "activity!!");
                 recyclerViewInProcess.setAdapter(
                         new SSRInProcessTaskRecyclerViewAdapter(
                                 ssrList, ssrActivity));
@@ -244,7 +245,7 @@ public final class InProcessTaskFragment extends Fragment {
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         if (menu == null) {
-            d.k.b.Intrinsics.checkNotNullParameter(menu, "menu");
+            Intrinsics.checkNotNullParameter(menu, "menu");
             throw null;
         }
 
@@ -252,7 +253,7 @@ public final class InProcessTaskFragment extends Fragment {
         MenuItem item = menu.findItem(R.id.action_shadow);
         // Throws if the menu has no action_shadow item, so every menu this fragment is shown with
         // must define it.
-        d.k.b.Intrinsics.checkNotNullExpressionValue(item, "menu.findItem(R.id.action_shadow)");
+        Intrinsics.checkNotNullExpressionValue(item, "menu.findItem(R.id.action_shadow)");
 
         item.setVisible(false);
         super.onPrepareOptionsMenu(menu);

@@ -30,6 +30,7 @@ import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapController;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * This fragment shows the locations of the new CI customer tasks on a map.
@@ -49,7 +50,7 @@ public final class MapFragment extends Fragment {
             ViewGroup container,
             Bundle savedInstanceState) {
         if (inflater == null) {
-            d.k.b.Intrinsics.checkNotNullParameter(inflater, "inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
 
@@ -60,13 +61,13 @@ public final class MapFragment extends Fragment {
         // The same map view is fetched several times; each lookup returns the one R.id.map view.
         mapView.setBuiltInZoomControls(true);
         MapView mapView2 = view.findViewById(R.id.map);
-        if (mapView2 == null) d.k.b.Intrinsics.throwNpe();
+        if (mapView2 == null) Intrinsics.throwNpe();
         mapView2.setMultiTouchControls(true);
         MapView mapView3 = view.findViewById(R.id.map);
-        if (mapView3 == null) d.k.b.Intrinsics.throwNpe();
+        if (mapView3 == null) Intrinsics.throwNpe();
         mapView3.setTileSource(TileSourceFactory.DEFAULT_TILE_SOURCE);
         MapView mapView4 = view.findViewById(R.id.map);
-        if (mapView4 == null) d.k.b.Intrinsics.throwNpe();
+        if (mapView4 == null) Intrinsics.throwNpe();
 
         MapController iMapController = (MapController)
                 mapView4.getController();
@@ -85,18 +86,18 @@ public final class MapFragment extends Fragment {
                     ((CICustomerTask) ciList.get(i)).getLongitude() != null) {
 
                 MapView mapView1 = view.findViewById(R.id.map);
-                if (mapView1 == null) d.k.b.Intrinsics.throwNpe();
+                if (mapView1 == null) Intrinsics.throwNpe();
                 Marker mMarker = new Marker(mapView1);
                 // A coordinate that is not a number, like "12,5", throws NumberFormatException
                 // here; the catch skips only that task's marker.
                 try {
                     String latitude = ((CICustomerTask) ciList.get(i))
                             .getLatitude();
-                    if (latitude == null) d.k.b.Intrinsics.throwNpe();
+                    if (latitude == null) Intrinsics.throwNpe();
                     double lat = Double.parseDouble(latitude);
                     String longitude = ((CICustomerTask) ciList.get(i))
                             .getLongitude();
-                    if (longitude == null) d.k.b.Intrinsics.throwNpe();
+                    if (longitude == null) Intrinsics.throwNpe();
                     double lon = Double.parseDouble(longitude);
                     // setPosition also refreshes the marker's bounds so it draws and hit-tests
                     // at the new point.
@@ -114,7 +115,7 @@ public final class MapFragment extends Fragment {
                             mMarker.setDefaultIcon();
                         }
                     } else {
-                        d.k.b.Intrinsics.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     mMarker.setTitle("ID - " +
@@ -131,7 +132,7 @@ public final class MapFragment extends Fragment {
                     if (mapView5 != null) {
                         mapView5.getOverlays().add(mMarker);
                     } else {
-                        d.k.b.Intrinsics.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } catch (Exception e) {
@@ -149,11 +150,11 @@ public final class MapFragment extends Fragment {
                     "New").size() > 0) {
                 String latitude = ((CICustomerTask) ciList.get(0))
                         .getLatitude();
-                if (latitude == null) d.k.b.Intrinsics.throwNpe();
+                if (latitude == null) Intrinsics.throwNpe();
                 double lat = Double.parseDouble(latitude);
                 String longitude = ((CICustomerTask) ciList.get(0))
                         .getLongitude();
-                if (longitude == null) d.k.b.Intrinsics.throwNpe();
+                if (longitude == null) Intrinsics.throwNpe();
                 double lon = Double.parseDouble(longitude);
 
                 iMapController.setCenter(new GeoPoint(lat, lon));
@@ -177,13 +178,13 @@ public final class MapFragment extends Fragment {
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         if (menu == null) {
-            d.k.b.Intrinsics.checkNotNullParameter(menu, "menu");
+            Intrinsics.checkNotNullParameter(menu, "menu");
             throw null;
         }
 
         // Hide the shadow action while this fragment is shown.
         MenuItem item = menu.findItem(R.id.action_shadow);
-        d.k.b.Intrinsics.checkNotNullExpressionValue(item, "menu.findItem(R.id.action_shadow)");
+        Intrinsics.checkNotNullExpressionValue(item, "menu.findItem(R.id.action_shadow)");
 
         item.setVisible(false);
         super.onPrepareOptionsMenu(menu);
@@ -196,10 +197,10 @@ public final class MapFragment extends Fragment {
 
         Activity activity = getActivity();
         if (activity == null) {
-            d.k.b.Intrinsics.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
-        d.k.b.Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
 
         // The osmdroid configuration must be loaded before the map view is inflated so tile
         // caching and the user agent come from shared preferences.
@@ -218,7 +219,7 @@ public final class MapFragment extends Fragment {
         // resume.
         MapView mapView = getView().findViewById(R.id.map);
         if (mapView == null) {
-            d.k.b.Intrinsics.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         // MapView must be paused and resumed with the fragment so its tile loading and sensors
@@ -231,7 +232,7 @@ public final class MapFragment extends Fragment {
         super.onResume();
         MapView mapView = getView().findViewById(R.id.map);
         if (mapView == null) {
-            d.k.b.Intrinsics.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         mapView.onResume();

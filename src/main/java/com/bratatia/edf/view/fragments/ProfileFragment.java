@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.bratatia.edf.R;
 import com.bratatia.edf.utils.PreferenceManager;
 import com.bratatia.edf.view.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Profile fragment shows the logged-in user's details:
@@ -34,7 +35,7 @@ public final class ProfileFragment extends Fragment {
             ViewGroup viewGroup,
             Bundle bundle) {
         if (layoutInflater == null) {
-            d.k.b.Intrinsics.checkNotNullParameter(
+            Intrinsics.checkNotNullParameter(
                     layoutInflater, "inflater");
             throw null;
         }
@@ -46,13 +47,13 @@ public final class ProfileFragment extends Fragment {
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         if (menu == null) {
-            d.k.b.Intrinsics.checkNotNullParameter(menu, "menu");
+            Intrinsics.checkNotNullParameter(menu, "menu");
             throw null;
         }
 
         // Hide the shadow action while this fragment is shown.
         MenuItem item = menu.findItem(R.id.action_shadow);
-        d.k.b.Intrinsics.checkNotNullExpressionValue(item, "menu.findItem(R.id.action_shadow)");
+        Intrinsics.checkNotNullExpressionValue(item, "menu.findItem(R.id.action_shadow)");
 
         item.setVisible(false);
         super.onPrepareOptionsMenu(menu);
@@ -61,7 +62,7 @@ public final class ProfileFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            d.k.b.Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
 
@@ -120,40 +121,40 @@ public final class ProfileFragment extends Fragment {
                                                         txtVendor2.setText(preference5);
                                                         return;
                                                     }
-                                                    d.k.b.Intrinsics.throwNpe();
+                                                    Intrinsics.throwNpe();
                                                     return;
                                                 }
-                                                d.k.b.Intrinsics.throwNpe();
+                                                Intrinsics.throwNpe();
                                                 return;
                                             }
-                                            d.k.b.Intrinsics.throwNpe();
+                                            Intrinsics.throwNpe();
                                             return;
                                         }
-                                        d.k.b.Intrinsics.throwNpe();
+                                        Intrinsics.throwNpe();
                                         return;
                                     }
-                                    d.k.b.Intrinsics.throwNpe();
+                                    Intrinsics.throwNpe();
                                     return;
                                 }
-                                d.k.b.Intrinsics.throwNpe();
+                                Intrinsics.throwNpe();
                                 return;
                             }
-                            d.k.b.Intrinsics.throwNpe();
+                            Intrinsics.throwNpe();
                             return;
                         }
-                        d.k.b.Intrinsics.throwNpe();
+                        Intrinsics.throwNpe();
                         return;
                     }
-                    d.k.b.Intrinsics.throwNpe();
+                    Intrinsics.throwNpe();
                     return;
                 }
-                d.k.b.Intrinsics.throwNpe();
+                Intrinsics.throwNpe();
                 return;
             }
-            d.k.b.Intrinsics.throwNpe();
+            Intrinsics.throwNpe();
             return;
         }
-        d.k.b.Intrinsics.throwNpe();
+        Intrinsics.throwNpe();
     }
 
     @Override
@@ -165,10 +166,10 @@ public final class ProfileFragment extends Fragment {
         PreferenceManager.Companion companion = PreferenceManager.Companion;
         Context context = this.getContext();
         if (context != null) {
-            d.k.b.Intrinsics.checkNotNullExpressionValue(context, "context!!");
+            Intrinsics.checkNotNullExpressionValue(context, "context!!");
             this.preferenceManager = companion.getInstance(context);
         } else {
-            d.k.b.Intrinsics.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -187,7 +188,7 @@ public final class ProfileFragment extends Fragment {
         // this screen after returning from elsewhere.
         MenuItem menuItem = companion.getBottomNavigationViewNew().getMenu()
                 .getItem(1);
-        d.k.b.Intrinsics.checkNotNullExpressionValue(menuItem, "bottomNavigationViewNew.menu.getItem(1)");
+        Intrinsics.checkNotNullExpressionValue(menuItem, "bottomNavigationViewNew.menu.getItem(1)");
         menuItem.setChecked(true);
     }
 
