@@ -3971,10 +3971,10 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
       // The field worker starts as an empty string, never as null.
       values.put(ssi_field_worker, "");
       values.put(ssi_net_metering, task.getNetMetering());
-      // The conflict code 5 is SQLiteDatabase.CONFLICT_REPLACE. It only takes effect if a unique
+      // SQLiteDatabase.CONFLICT_REPLACE only takes effect if a unique
       // or primary key column, such as the id column, clashes with a different existing row,
       // because the consumer id check above has already ruled out a row with the same consumer id.
-      writableDatabase.insertWithOnConflict(ssi_Table_Name, null, values, 5);
+      writableDatabase.insertWithOnConflict(ssi_Table_Name, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
     // The cursor is only used for its count. It is closed on both branches, but not if the insert
     // throws.
@@ -4074,8 +4074,8 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
     // This is the only place the existence check is applied. Nothing is written when a row with
     // this consumer id is already stored.
     if (cursor.getCount() == 0) {
-      // Code 5 is CONFLICT_REPLACE, so a clash on a unique column replaces the clashing row.
-      writableDatabase.insertWithOnConflict(ssr_Table_Name, null, values, 5);
+      // CONFLICT_REPLACE: a clash on a unique column replaces the clashing row.
+      writableDatabase.insertWithOnConflict(ssr_Table_Name, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
     cursor.close();
     // The database is closed after each call, as in insertSSI.
@@ -4307,10 +4307,9 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
         if (c.getCount() > 0) {
             db.update(shadow_Table_Name, contentValues, shadow_Consumer_ID + " = ? ", new String[]{shadowForm.getConsumerId()});
         } else {
-            // Without a matching row, the row is inserted; conflict algorithm 5 is
-            // SQLiteDatabase.CONFLICT_REPLACE, so a row that clashes on a unique key is deleted
-            // and the new one written in its place.
-            db.insertWithOnConflict(shadow_Table_Name, null, contentValues, 5);
+            // Without a matching row, the row is inserted with SQLiteDatabase.CONFLICT_REPLACE, so
+            // a row that clashes on a unique key is deleted and the new one written in its place.
+            db.insertWithOnConflict(shadow_Table_Name, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
         }
 
         c.close();

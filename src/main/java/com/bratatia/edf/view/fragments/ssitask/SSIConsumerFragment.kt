@@ -808,11 +808,11 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
 
         // Field Worker Signature
         val signatureview = Signature(requireContext())
-        // The Signature view is added to canvasLayout with width and height of -1, which is
-        // MATCH_PARENT in LayoutParams, so it fills the canvas area.
+        // The Signature view is added to canvasLayout with width and height MATCH_PARENT, so it
+        // fills the canvas area.
         signatureview.setBackgroundColor(Color.WHITE)
         requireView().findViewById<LinearLayout>(R.id.canvasLayout)
-            .addView(signatureview, -1, -1)
+            .addView(signatureview, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
 
         // To show field worker signature dialog
         requireView().findViewById<TextView>(R.id.tvSign)
