@@ -514,7 +514,7 @@ public final class AllUnassignedTaskItemFragment extends Fragment {
                                         // Opens the etSearch flow that MI and SSR use in place of
                                         // the SearchView. Its behaviour is in the separate
                                         // listener class.
-                                        editText7.setOnClickListener(new AllUnassignedTaskItemFragment$onCreateView$2(this, view));
+                                        editText7.setOnClickListener(new SearchBoxClickListener(this, view));
                                         TextView textView5 = (TextView) view.findViewById(R.id.btnAssign);
                                         if (textView5 != null) {
                                             // The assign button. For the current kind it checks

@@ -15,11 +15,11 @@ import com.bratatia.edf.utils.AppVariables;
  * their unassigned list through etSearch instead of the SearchView. An empty text clears the
  * filter, a consumer id of 9 to 12 characters shows the matching task, anything else is refused.
  */
-public final class AllUnassignedTaskItemFragment$onCreateView$2 implements View.OnClickListener {
+public final class SearchBoxClickListener implements View.OnClickListener {
     private final AllUnassignedTaskItemFragment fragment;
     private final View view;
 
-    public AllUnassignedTaskItemFragment$onCreateView$2(AllUnassignedTaskItemFragment fragment, View view) {
+    public SearchBoxClickListener(AllUnassignedTaskItemFragment fragment, View view) {
         this.fragment = fragment;
         this.view = view;
     }
