@@ -592,7 +592,7 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
                                     filesToUpload
                                 )
                             // The callback checks the reply, saves the row and shows the dialog.
-                            call.enqueue(PDConsumerFragmentOnClick1(this))
+                            call.enqueue(PDSubmitCallback(this))
                         } else {
                             // Offline path: the task is stored with status "Approve" and sync flag
                             // "false" under the current user, and the loader is hidden right after
@@ -653,7 +653,7 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
                                     pdCustomerTask!!.field_worker!!,
                                     filesToUpload
                                 )
-                            call.enqueue(PDConsumerFragmentOnClick1(this))
+                            call.enqueue(PDSubmitCallback(this))
                         } else {
                             AppVariables.showLoader(requireContext())
                             databaseHandler.updatePD(
@@ -712,7 +712,7 @@ class PDConsumerFragment : Fragment(), View.OnClickListener {
                                     pdCustomerTask!!.field_worker!!,
                                     filesToUpload1
                                 )
-                            call.enqueue(PDConsumerFragmentOnClick1(this))
+                            call.enqueue(PDSubmitCallback(this))
                         } else {
                             AppVariables.showLoader(requireContext())
                             databaseHandler.updatePD(

@@ -1206,7 +1206,7 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
                                         ssiCustomerTask!!.verificationStatus!!,
                                         ssiCustomerTask!!.isSync()!!,
                                         arrayOf(partSignImage!!, partMeterImage!!)
-                                    ).enqueue(SSIConsumerOnClick1(this))
+                                    ).enqueue(SSISubmitCallback(this))
                                 } else {
                                     // Passes "Closed", "false", the edited task and the user id to
                                     // updateSSI between showLoader and hideLoader, then shows the
@@ -1284,7 +1284,7 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
                                     ssiCustomerTask!!.verificationStatus!!,
                                     ssiCustomerTask!!.isSync()!!,
                                     arrayOf(partSignImage!!)
-                                ).enqueue(SSIConsumerOnClick1(this))
+                                ).enqueue(SSISubmitCallback(this))
                             } else {
                                 AppVariables.showLoader(requireContext())
 
@@ -1362,7 +1362,7 @@ class SSIConsumerFragment : Fragment(), View.OnClickListener {
                                         partSignImage!!,
                                         partMeterImage!!
                                     ) else arrayOf(partSignImage!!)
-                                ).enqueue(SSIConsumerOnClick1(this))
+                                ).enqueue(SSISubmitCallback(this))
                             } else {
                                 AppVariables.showLoader(requireContext())
 

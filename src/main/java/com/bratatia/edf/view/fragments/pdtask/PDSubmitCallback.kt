@@ -15,7 +15,7 @@ import retrofit2.Response
  * Retrofit callback for the approve request; every path ends by hiding the loader so the screen
  * never stays blocked.
  */
-class PDConsumerFragmentOnClick1(val fragment: PDConsumerFragment) : Callback<Common> {
+class PDSubmitCallback(val fragment: PDConsumerFragment) : Callback<Common> {
     override fun onFailure(call: Call<Common>, t: Throwable) {
         println("ResponseSync12 $t")
         AppVariables.hideLoader()
@@ -42,7 +42,7 @@ class PDConsumerFragmentOnClick1(val fragment: PDConsumerFragment) : Callback<Co
                 builder.setTitle(fragment.getString(R.string.approved_alert))
                 builder.setPositiveButton(
                     fragment.getString(R.string.OK),
-                    PDConsumerFragmentOnClick1OnResponse1(this)
+                    PDSubmitOkListener(this)
                 )
 
                 // The dialog cannot be dismissed by tapping outside or back, so the OK handler

@@ -12,7 +12,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-internal class SSIConsumerOnClick1(val fragment: SSIConsumerFragment) : Callback<Common?> {
+internal class SSISubmitCallback(val fragment: SSIConsumerFragment) : Callback<Common?> {
     override fun onResponse(call: Call<Common?>, response: Response<Common?>) {
         if (response.isSuccessful) {
             // A successful HTTP status is not enough; the body's response flag must also be true
@@ -27,7 +27,7 @@ internal class SSIConsumerOnClick1(val fragment: SSIConsumerFragment) : Callback
                 fragment.databaseHandler!!.updateSSI("Closed", "true", fragment.ssiCustomerTask!!, fragment.databaseHandler!!.userID!!)
                 val alertDialog = MaterialAlertDialogBuilder(fragment.requireActivity(), 0)
                 alertDialog.setTitle(fragment.getString(R.string.approved_alert))
-                alertDialog.setPositiveButton(fragment.getString(R.string.OK), onCancelClick1)
+                alertDialog.setPositiveButton(fragment.getString(R.string.OK), okListener)
                 val alert = alertDialog.create()
                 // The dialog cannot be dismissed by touch or back, so the OK button is the only
                 // way out and always triggers the restart.
@@ -55,10 +55,10 @@ internal class SSIConsumerOnClick1(val fragment: SSIConsumerFragment) : Callback
         AppVariables.hideLoader()
     }
 
-    private val onCancelClick1: DialogInterface.OnClickListener
+    private val okListener: DialogInterface.OnClickListener
         /**
          * A new listener is built on each read; it holds this callback to reach the fragment and
          * its task.
          */
-        private get() = SSIConsumerOnClick1AlertListener(this)
+        private get() = SSISubmitOkListener(this)
 }

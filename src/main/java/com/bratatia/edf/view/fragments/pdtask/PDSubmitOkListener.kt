@@ -8,14 +8,14 @@ import com.bratatia.edf.view.MainActivity
 /**
  * OK handler of the approval dialog; restarts MainActivity with TASK_TYPE set to 4.
  */
-class PDConsumerFragmentOnClick1OnResponse1(private val onClick1: PDConsumerFragmentOnClick1) : DialogInterface.OnClickListener {
+class PDSubmitOkListener(private val callback: PDSubmitCallback) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Set before the restart so the new MainActivity can read it.
         AppVariables.TASK_TYPE = 4
-        (MainActivity.hashMapCheckAssignedToMeTask as MutableMap<String?, String?>).remove(onClick1.fragment.pdCustomerTask!!.id)
-        onClick1.fragment.startActivity(Intent(onClick1.fragment.activity,
+        (MainActivity.hashMapCheckAssignedToMeTask as MutableMap<String?, String?>).remove(callback.fragment.pdCustomerTask!!.id)
+        callback.fragment.startActivity(Intent(callback.fragment.activity,
             MainActivity::class.java))
-        (onClick1.fragment.context as MainActivity).finish()
+        (callback.fragment.context as MainActivity).finish()
     }
 
 
