@@ -17,7 +17,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Same approve flow without image bytes; unlike ApproveCallback3 it does not log HTTP errors.
+ * Same approve flow without image bytes; unlike ApproveWithoutPhotoCallback it does not log HTTP errors.
  */
 internal class ApproveCallback5(
     private val fragment: CIConsumerFragment,

@@ -2,8 +2,9 @@
  * The CI task form, done in one step: the task's details, the editable consumer and meter fields,
  * the meter photo and the location. MS/UM chooses the meter statuses offered, and the meter status
  * which meter fields apply. Submit validates, then sends the task with updateCI_Customer (with the
- * photo, ApproveCallback1) or updateCINO_Customer (without, ApproveCallback3) when online, or
- * saves it with updateCI and "false": kept on the device, unsynced, shown In Process.
+ * photo, ApproveWithPhotoCallback) or updateCINO_Customer (without, ApproveWithoutPhotoCallback)
+ * when online, or saves it with updateCI and "false": kept on the device, unsynced, shown In
+ * Process.
  */
 package com.bratatia.edf.view.fragments.citask
 
@@ -222,8 +223,8 @@ class CIConsumerFragment : Fragment() {
 
         meterReadingLimit = (task.lastMeterReading?.toIntOrNull() ?: 0) + 1000
         // A reading past the limit is only warned about; submit does not refuse it.
-        et(R.id.etMeterReadingKwh).addTextChangedListener(ReadingWatcher(InitializationCancelListener8))
-        et(R.id.etMeterReadingKvah).addTextChangedListener(ReadingWatcher(InitializationCancelListener9))
+        et(R.id.etMeterReadingKwh).addTextChangedListener(ReadingWatcher(CancelDialogListener))
+        et(R.id.etMeterReadingKvah).addTextChangedListener(ReadingWatcher(CancelDialogListener))
 
         tv(R.id.tvMeterImage).setOnClickListener {
             startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), AppVariables.METER_IMAGE_REQUEST_CODE)
@@ -376,7 +377,7 @@ class CIConsumerFragment : Fragment() {
                 .setPositiveButton(getString(R.string.CaptureMeterImage)) { _, _ ->
                     startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), AppVariables.METER_IMAGE_REQUEST_CODE)
                 }
-                .setNegativeButton(getString(R.string.CancelCaptureMeterImage), DismissListener8)
+                .setNegativeButton(getString(R.string.CancelCaptureMeterImage), DismissDialogListener)
                 .create().show()
             return
         }
@@ -423,7 +424,7 @@ class CIConsumerFragment : Fragment() {
                     task.meterReadingKwh, task.meterReadingKvah, task.gprs, location, task.note,
                     task.is_mismatch(), task.field_worker, task.meter_location, task.task_type,
                     task.new_vp, task.new_vm, task.old_vp, task.old_vm, partMeterImage!!
-                ).enqueue(ApproveCallback1(this, task))
+                ).enqueue(ApproveWithPhotoCallback(this, task))
             } else {
                 service.updateCINO_Customer(
                     task.id, databaseHandler!!.userID, task.customerName, task.address, task.mobileNo,
@@ -434,7 +435,7 @@ class CIConsumerFragment : Fragment() {
                     task.meterReadingKwh, task.meterReadingKvah, task.gprs, location, task.note,
                     task.field_worker, task.meter_location, task.is_mismatch(), task.task_type,
                     task.new_vp, task.new_vm, task.old_vp, task.old_vm
-                ).enqueue(ApproveCallback3(this, task))
+                ).enqueue(ApproveWithoutPhotoCallback(this, task))
             }
         } else {
             // Offline the task is kept on the device, unsynced, and shown In Process.

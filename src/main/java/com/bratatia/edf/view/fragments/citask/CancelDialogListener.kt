@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Stateless singleton click handler that cancels the dialog whichever button was pressed.
  */
-internal object InitializationCancelListener8 : DialogInterface.OnClickListener {
+internal object CancelDialogListener : DialogInterface.OnClickListener {
 
     override fun onClick(di: DialogInterface, i: Int) {
         di.cancel()

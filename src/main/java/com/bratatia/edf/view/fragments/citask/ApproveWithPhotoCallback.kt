@@ -21,7 +21,7 @@ import retrofit2.Response
  * Handles the approve request's result; on success it records the approval locally, including the
  * meter image bytes.
  */
-internal class ApproveCallback1(
+internal class ApproveWithPhotoCallback(
     private val fragment: CIConsumerFragment,
     private val customerTask: CICustomerTask
 ) : Callback<Common> {

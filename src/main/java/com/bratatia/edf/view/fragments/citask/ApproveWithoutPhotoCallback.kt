@@ -18,9 +18,9 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Same approve flow as ApproveCallback1, but the local update omits the meter image bytes.
+ * Same approve flow as ApproveWithPhotoCallback, but the local update omits the meter image bytes.
  */
-internal class ApproveCallback3(
+internal class ApproveWithoutPhotoCallback(
     private val fragment: CIConsumerFragment,
     private val customerTask: CICustomerTask
 ) : Callback<Common> {

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Stateless click handler that dismisses rather than cancels, so no cancel listener fires.
  */
-internal object DismissListener8 : DialogInterface.OnClickListener {
+internal object DismissDialogListener : DialogInterface.OnClickListener {
 
     override fun onClick(di: DialogInterface, i: Int) {
         di.dismiss()
