@@ -26,7 +26,7 @@ class PDConsumerFragmentOnClick5(val fragment: PDConsumerFragment) : Callback<Co
             // An empty body or missing flag is handled like a refused request.
             if (response.body()?.response == true) {
                 AppVariables.hideLoader()
-                (MainActivity.hashMapCheckAssignedToMeTask as MutableMap<String?, String?>).remove(fragment.pdCustomerTask!!.id)
+                MainActivity.hashMapCheckAssignedToMeTask.remove(fragment.pdCustomerTask!!.id)
                 // Marks the task approved in the local database only after the server reports
                 // success.
                 fragment.databaseHandler!!.updatePD(

@@ -12,7 +12,7 @@ class PDConsumerFragmentOnClick5OnResponse1(private val onClick5: PDConsumerFrag
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Set before the restart so the new MainActivity can read it.
         AppVariables.TASK_TYPE = 4
-        (MainActivity.hashMapCheckAssignedToMeTask as MutableMap<String?, String?>).remove(onClick5.fragment.pdCustomerTask!!.id)
+        MainActivity.hashMapCheckAssignedToMeTask.remove(onClick5.fragment.pdCustomerTask!!.id)
         onClick5.fragment.startActivity(Intent(onClick5.fragment.activity,
             MainActivity::class.java))
         (onClick5.fragment.context as MainActivity).finish()

@@ -12,7 +12,7 @@ class PDConsumerFragmentOnClick9OnResponse1(private val onClick9: PDConsumerFrag
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Set before the restart so the new MainActivity can read it.
         AppVariables.TASK_TYPE = 4
-        (MainActivity.hashMapCheckAssignedToMeTask as MutableMap<String?, String?>).remove(onClick9.fragment.pdCustomerTask!!.id)
+        MainActivity.hashMapCheckAssignedToMeTask.remove(onClick9.fragment.pdCustomerTask!!.id)
         onClick9.fragment.startActivity(Intent(onClick9.fragment.activity,
             MainActivity::class.java))
         (onClick9.fragment.context as MainActivity).finish()

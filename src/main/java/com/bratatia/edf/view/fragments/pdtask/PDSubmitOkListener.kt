@@ -12,7 +12,7 @@ class PDSubmitOkListener(private val callback: PDSubmitCallback) : DialogInterfa
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Set before the restart so the new MainActivity can read it.
         AppVariables.TASK_TYPE = 4
-        (MainActivity.hashMapCheckAssignedToMeTask as MutableMap<String?, String?>).remove(callback.fragment.pdCustomerTask!!.id)
+        MainActivity.hashMapCheckAssignedToMeTask.remove(callback.fragment.pdCustomerTask!!.id)
         callback.fragment.startActivity(Intent(callback.fragment.activity,
             MainActivity::class.java))
         (callback.fragment.context as MainActivity).finish()
