@@ -1,10 +1,15 @@
 package com.bratatia.edf.utils;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+
+import androidx.core.content.ContextCompat;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 
@@ -604,6 +609,15 @@ public final class AppVariables {
         newTask.setMd_kwh(d_2.a((Object) customerObject.getMd_kwh(), (Object) " ")?"":customerObject.getMd_kwh());
         newTask.setMd_kvah(d_2.a((Object) customerObject.getMd_kvah(), (Object) " ")?"":customerObject.getMd_kvah());
         return newTask;
+    }
+
+    /**
+     * The action of a call row's intent: ACTION_CALL places the call directly and needs the
+     * CALL_PHONE permission; without it ACTION_DIAL opens the dialer with the number filled in.
+     */
+    public static String callAction(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                ? Intent.ACTION_CALL : Intent.ACTION_DIAL;
     }
 
     /**

@@ -1,9 +1,7 @@
 package com.bratatia.edf.controller.adapters.nmiadapter
 
-import android.Manifest
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +14,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bratatia.edf.R
@@ -136,7 +133,7 @@ class NMIAllUnassignedTaskItemAdapter constructor(
                 override fun onClick(view: View) {
                     // A null or empty mobile number shows the toast.
                     if (!customer.consumerMobile.isNullOrEmpty()) {
-                        val intent = Intent(if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL)
+                        val intent = Intent(AppVariables.callAction(context))
                         // ACTION_CALL dials straight away, so the call permission must already be
                         // granted; without it the dialer opens with the number.
                         intent.data = Uri.parse("tel:" + "" + customer.consumerMobile)

@@ -1,10 +1,8 @@
 package com.bratatia.edf.controller.adapters.nmiadapter
 
-import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +12,6 @@ import android.widget.Filterable
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.Gson
@@ -86,7 +83,7 @@ class NMINewTaskRecyclerViewAdapter(
                 if(!customerTask.consumerMobile.isNullOrEmpty()){
                 // ACTION_CALL places the call directly, so it needs the CALL_PHONE permission to
                 // be granted; without it the dialer opens with the number filled in.
-                val intent = Intent(if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL)
+                val intent = Intent(AppVariables.callAction(context))
                 intent.data = Uri.parse("tel:${customerTask.consumerMobile}")
                 context.startActivity(intent)
                 }else{

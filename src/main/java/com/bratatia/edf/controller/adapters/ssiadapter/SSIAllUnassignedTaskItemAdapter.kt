@@ -1,9 +1,7 @@
 package com.bratatia.edf.controller.adapters.ssiadapter
 
-import android.Manifest
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +13,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bratatia.edf.R
@@ -125,7 +122,7 @@ class SSIAllUnassignedTaskItemAdapter(
                     if (!customer.consumerMobile.isNullOrEmpty()) {
                         // ACTION_CALL dials at once rather than opening the dialer, so it needs
                         // the call-phone permission to be granted; without it the dialer opens.
-                        val intent = Intent(if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL)
+                        val intent = Intent(AppVariables.callAction(context))
                         intent.data = Uri.parse("tel:" + customer.consumerMobile)
                         context.startActivity(intent)
                     } else {

@@ -1,9 +1,7 @@
 package com.bratatia.edf.controller.adapters.ssradapter
 
-import android.Manifest
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +10,6 @@ import android.widget.Filter
 import android.widget.Filterable
 import android.widget.Toast
 
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bratatia.edf.R
@@ -107,7 +104,7 @@ class SSRAllUnassignedTaskItemAdapter (
                 if(!customer?.consumerMobile.isNullOrEmpty()){
                     // ACTION_CALL dials directly and needs the CALL_PHONE permission to be granted
                     // at runtime; without it the dialer opens with the number.
-                    val intent = Intent(if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL)
+                    val intent = Intent(AppVariables.callAction(context))
                     intent.data = Uri.parse("tel:"+customer?.consumerMobile)
                     context.startActivity(intent)
                 }
