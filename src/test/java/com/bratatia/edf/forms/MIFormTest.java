@@ -138,6 +138,15 @@ public class MIFormTest {
     }
 
     @Test
+    public void aDecimalLastReadingCountsByItsWholePart() throws Exception {
+        new DatabaseHandler(main).getWritableDatabase().execSQL("UPDATE mi_Table SET mi_OLD_meterReading = '3140.5'");
+        openTask();
+        consumerNext();
+        oldMeterNext();
+        assertTrue(screen(main) instanceof MINewMeterFragment);
+    }
+
+    @Test
     public void newMeterIsSubmittedOnlineAndTheNextTaskOffline() throws Exception {
         DatabaseHandler db = new DatabaseHandler(main);
         String first = openTask();

@@ -129,6 +129,14 @@ public class SSRFormTest {
     }
 
     @Test
+    public void aDecimalLastReadingCountsByItsWholePart() throws Exception {
+        db.getWritableDatabase().execSQL("UPDATE ssr_Table SET ssr_OLD_meterReadingKWH = '5080.5'");
+        openTask();
+        consumerNext();
+        oldMeterNext();
+    }
+
+    @Test
     public void photoAndLastReadingsOfADamagedMeterAreKeptWhenLeavingByPrevious() throws Exception {
         db.getWritableDatabase().execSQL("UPDATE ssr_Table SET ssr_OLD_meterStatus = 'Damaged'");
         // The last Next, on another task, had no photo.

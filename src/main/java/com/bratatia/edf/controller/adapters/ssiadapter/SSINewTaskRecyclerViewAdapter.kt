@@ -176,10 +176,13 @@ class SSINewTaskRecyclerViewAdapter(
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
+                // Built here on the worker thread; customerListFiltered is swapped only in
+                // publishResults, on the UI thread.
+                val result: MutableList<SSICustomerTask>
 
                 if (charString.isEmpty()) {
                     // An empty query restores the full list object itself, not a copy.
-                    customerListFiltered = customerList
+                    result = customerList
                 } else {
                     val filteredList = ArrayList<SSICustomerTask>()
                     for (task in customerList) {
@@ -187,8 +190,8 @@ class SSINewTaskRecyclerViewAdapter(
                             filteredList.add(task)
                         }
                     }
-                    customerListFiltered = filteredList
-                    if(customerListFiltered.size==0){
+                    result = filteredList
+                    if(result.size==0){
                         // performFiltering runs on a worker thread, so showing a Toast from here
                         // depends on that thread having a Looper.
                         Toast.makeText(context,context.getString(R.string.work_order_not), Toast.LENGTH_LONG).show()
@@ -196,7 +199,7 @@ class SSINewTaskRecyclerViewAdapter(
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = customerListFiltered
+                filterResults.values = result
                 return filterResults
             }
 

@@ -244,10 +244,11 @@ public final class MIOldMeterFragment extends Fragment {
         throw (T) thrown;
     }
 
-    // Parses a stored old reading, treating empty or non-numeric text as 0.
+    // Parses a stored old reading: a decimal one counts by its whole part, and empty or
+    // non-numeric text as 0.
     private static int parseOldReading(String value) {
         try {
-            return Integer.parseInt(value);
+            return (int) Double.parseDouble(value);
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -547,8 +548,8 @@ public final class MIOldMeterFragment extends Fragment {
             }
         }
 
-        // A null old reading throws here. An empty or non-numeric one is treated as "0", the same
-        // value the Next button substitutes for an empty old reading.
+        // A null old reading throws here. A decimal one counts by its whole part, and an empty or
+        // non-numeric one as "0", the value the Next button substitutes for an empty old reading.
         String oldMeterReading = customer.getOldMeterReading();
         if (oldMeterReading == null) {
             d_2.a();
@@ -1212,8 +1213,8 @@ public final class MIOldMeterFragment extends Fragment {
                             throw null;
                         }
 
-                        // Replaces a null or empty old reading with "0", so the parseInt calls on
-                        // it below do not fail on empty text.
+                        // Replaces a null or empty old reading with "0", so the checks on it
+                        // below have a base.
                         label150:
                         {
                             if (customer.getOldMeterReading() != null) {
@@ -1278,7 +1279,7 @@ public final class MIOldMeterFragment extends Fragment {
                                             int oldKwh = Integer.parseInt(kwh);
 
                                             String oldmeterReading = customer.getOldMeterReading();
-                                            if (oldKwh < Integer.parseInt(oldmeterReading)) {
+                                            if (oldKwh < parseOldReading(oldmeterReading)) {
                                                 Toast.makeText(getContext(), getContext().getString(R.string.old_kwh), Toast.LENGTH_LONG).show();
                                                 return;
                                             }
@@ -1309,7 +1310,7 @@ public final class MIOldMeterFragment extends Fragment {
                                             int oldKvah = Integer.parseInt(kvah);
 
                                             String oldmeterReading = customer.getOldMeterReading();
-                                            if (oldKvah < Integer.parseInt(oldmeterReading)) {
+                                            if (oldKvah < parseOldReading(oldmeterReading)) {
                                                 Toast.makeText(getContext(), getContext().getString(R.string.old_kvah), Toast.LENGTH_LONG).show();
                                                 return;
                                             }
@@ -1397,7 +1398,7 @@ public final class MIOldMeterFragment extends Fragment {
 
                                 int oldKwh = Integer.parseInt(kwh);
                                 String oldmeterReading = customer.getOldMeterReading();
-                                if (oldKwh < Integer.parseInt(oldmeterReading)) {
+                                if (oldKwh < parseOldReading(oldmeterReading)) {
                                     Toast.makeText(getContext(), getContext().getString(R.string.old_kwh), Toast.LENGTH_LONG).show();
                                     return;
                                 }
@@ -1417,7 +1418,7 @@ public final class MIOldMeterFragment extends Fragment {
 
                                 int oldKvah = Integer.parseInt(kvah);
                                 oldmeterReading = customer.getOldMeterReading();
-                                if (oldKvah < Integer.parseInt(oldmeterReading)) {
+                                if (oldKvah < parseOldReading(oldmeterReading)) {
                                     Toast.makeText(getContext(), getContext().getString(R.string.old_kvah), Toast.LENGTH_LONG).show();
                                     return;
                                 }
