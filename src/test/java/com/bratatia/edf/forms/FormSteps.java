@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.Bitmap;
+import android.view.KeyEvent;
+import android.widget.EditText;
 
 import com.bratatia.edf.AppRun;
 import com.bratatia.edf.R;
@@ -27,7 +29,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
-/** The steps the task-form tests share: the QR code scan, the signature, a list row's date. */
+/** The steps the task-form tests share: the QR code scan, keys pressed in a box, the signature, a list row's date. */
 final class FormSteps {
 
     private FormSteps() {
@@ -56,6 +58,16 @@ final class FormSteps {
         shadowOf(main).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         AppRun.idle();
         CameraSource.pointAt(null);
+    }
+
+    /** The keys pressed in a box as on its keyboard; what the box then holds. */
+    static String press(MainActivity main, int box, int... keys) {
+        EditText field = main.findViewById(box);
+        field.requestFocus();
+        for (int key : keys) {
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        }
+        return field.getText().toString();
     }
 
     /** A signature drawn on the pad and saved. */

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
@@ -138,10 +139,12 @@ public class MIFormTest {
     }
 
     @Test
-    public void aDecimalLastReadingCountsByItsWholePart() throws Exception {
+    public void aDecimalLastReadingCountsByItsWholePartAndATypedPointIsRefused() throws Exception {
         new DatabaseHandler(main).getWritableDatabase().execSQL("UPDATE mi_Table SET mi_OLD_meterReading = '3140.5'");
         openTask();
         consumerNext();
+        // the reading boxes take whole numbers: a typed decimal point is refused
+        assertEquals("6", FormSteps.press(main, R.id.etOldMeterReadingKWH, KeyEvent.KEYCODE_6, KeyEvent.KEYCODE_PERIOD));
         oldMeterNext();
         assertTrue(screen(main) instanceof MINewMeterFragment);
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.widget.Spinner;
 
 import com.bratatia.edf.AppRun;
@@ -129,10 +130,12 @@ public class SSRFormTest {
     }
 
     @Test
-    public void aDecimalLastReadingCountsByItsWholePart() throws Exception {
+    public void aDecimalLastReadingCountsByItsWholePartAndATypedPointIsRefused() throws Exception {
         db.getWritableDatabase().execSQL("UPDATE ssr_Table SET ssr_OLD_meterReadingKWH = '5080.5'");
         openTask();
         consumerNext();
+        // the reading boxes take whole numbers: a typed decimal point is refused
+        assertEquals("6", FormSteps.press(main, R.id.etOldMeterReadingKWH, KeyEvent.KEYCODE_6, KeyEvent.KEYCODE_PERIOD));
         oldMeterNext();
     }
 
