@@ -621,6 +621,18 @@ public final class AppVariables {
     }
 
     /**
+     * A stored old meter reading as a number: a decimal one counts by its whole part, and empty
+     * or non-numeric text as 0.
+     */
+    public static int parseOldReading(String value) {
+        try {
+            return (int) Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
      * The Bitmap is inserted into the MediaStore under the title "Title", and the returned path is
      * parsed as a Uri. The JPEG bytes written to the stream first are not used afterward.
      */

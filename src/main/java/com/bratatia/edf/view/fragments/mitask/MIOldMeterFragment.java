@@ -244,16 +244,6 @@ public final class MIOldMeterFragment extends Fragment {
         throw (T) thrown;
     }
 
-    // Parses a stored old reading: a decimal one counts by its whole part, and empty or
-    // non-numeric text as 0.
-    private static int parseOldReading(String value) {
-        try {
-            return (int) Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
 
     /**
      * Hides the shadow action on this screen. A null menu throws before the superclass is called.
@@ -558,7 +548,7 @@ public final class MIOldMeterFragment extends Fragment {
 
         // Both limits are derived from the same old reading, so KWH and KVAH share one ceiling.
         // For example, "0" gives 1000 for each.
-        meterReadingKWH = parseOldReading(String.valueOf(oldMeterReading)) + 1000;
+        meterReadingKWH = AppVariables.parseOldReading(String.valueOf(oldMeterReading)) + 1000;
 
         oldMeterReading = customer.getOldMeterReading();
         if (oldMeterReading == null) {
@@ -566,7 +556,7 @@ public final class MIOldMeterFragment extends Fragment {
             throw null;
         }
 
-        meterReadingKVAH = parseOldReading(String.valueOf(oldMeterReading)) + 1000;
+        meterReadingKVAH = AppVariables.parseOldReading(String.valueOf(oldMeterReading)) + 1000;
 
         TextView tvLoad = (TextView) getView().findViewById(R.id.tvLoad);
         if (tvLoad == null) {
@@ -1279,7 +1269,7 @@ public final class MIOldMeterFragment extends Fragment {
                                             int oldKwh = Integer.parseInt(kwh);
 
                                             String oldmeterReading = customer.getOldMeterReading();
-                                            if (oldKwh < parseOldReading(oldmeterReading)) {
+                                            if (oldKwh < AppVariables.parseOldReading(oldmeterReading)) {
                                                 Toast.makeText(getContext(), getContext().getString(R.string.old_kwh), Toast.LENGTH_LONG).show();
                                                 return;
                                             }
@@ -1310,7 +1300,7 @@ public final class MIOldMeterFragment extends Fragment {
                                             int oldKvah = Integer.parseInt(kvah);
 
                                             String oldmeterReading = customer.getOldMeterReading();
-                                            if (oldKvah < parseOldReading(oldmeterReading)) {
+                                            if (oldKvah < AppVariables.parseOldReading(oldmeterReading)) {
                                                 Toast.makeText(getContext(), getContext().getString(R.string.old_kvah), Toast.LENGTH_LONG).show();
                                                 return;
                                             }
@@ -1398,7 +1388,7 @@ public final class MIOldMeterFragment extends Fragment {
 
                                 int oldKwh = Integer.parseInt(kwh);
                                 String oldmeterReading = customer.getOldMeterReading();
-                                if (oldKwh < parseOldReading(oldmeterReading)) {
+                                if (oldKwh < AppVariables.parseOldReading(oldmeterReading)) {
                                     Toast.makeText(getContext(), getContext().getString(R.string.old_kwh), Toast.LENGTH_LONG).show();
                                     return;
                                 }
@@ -1418,7 +1408,7 @@ public final class MIOldMeterFragment extends Fragment {
 
                                 int oldKvah = Integer.parseInt(kvah);
                                 oldmeterReading = customer.getOldMeterReading();
-                                if (oldKvah < parseOldReading(oldmeterReading)) {
+                                if (oldKvah < AppVariables.parseOldReading(oldmeterReading)) {
                                     Toast.makeText(getContext(), getContext().getString(R.string.old_kvah), Toast.LENGTH_LONG).show();
                                     return;
                                 }

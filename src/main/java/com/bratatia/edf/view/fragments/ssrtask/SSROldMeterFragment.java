@@ -202,16 +202,6 @@ public final class SSROldMeterFragment extends Fragment {
         return image;
     }
 
-    // Parses a stored old reading: a decimal one counts by its whole part, and text that is no
-    // number as 0.
-    private static int parseOldReading(String value) {
-        try {
-            return (int) Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     /**
      * Needs a non-null getView(). Any exception here ends setup at that point, so listeners
      * further down may never be attached.
@@ -288,10 +278,10 @@ public final class SSROldMeterFragment extends Fragment {
             customer.setOld_meter_reading_kvah("0");
         }
         // Highest reading accepted: the stored old reading plus 1000
-        meterReadingKWH = parseOldReading(customer.getOld_meter_reading_kwh());
+        meterReadingKWH = AppVariables.parseOldReading(customer.getOld_meter_reading_kwh());
         // Example: a stored 4520 kWh gives a limit of 5520.
         meterReadingKWH = meterReadingKWH + 1000;
-        meterReadingKVAH = parseOldReading(customer.getOld_meter_reading_kvah());
+        meterReadingKVAH = AppVariables.parseOldReading(customer.getOld_meter_reading_kvah());
         meterReadingKVAH = meterReadingKVAH + 1000;
         ((TextView) getView().findViewById(R.id.tvOldPhase)).setText(customer.getPhase());
         ((TextView) getView().findViewById(R.id.tvSeal1)).setText(customer.getOld_seal1());
@@ -472,13 +462,13 @@ public final class SSROldMeterFragment extends Fragment {
                     case "Metered":
                         if (((EditText) getView().findViewById(R.id.etOldMeterReadingKWH)).getText().toString().length() == 0) {
                             Toast.makeText(getContext(), getContext().getString(R.string.valid_kwh), Toast.LENGTH_LONG).show();
-                        } else if (Integer.parseInt(oldKWH) < parseOldReading(customer.getOld_meter_reading_kwh())) {
+                        } else if (Integer.parseInt(oldKWH) < AppVariables.parseOldReading(customer.getOld_meter_reading_kwh())) {
                             Toast.makeText(getContext(), getContext().getString(R.string.old_kwh), Toast.LENGTH_LONG).show();
                         } else if (Integer.parseInt(oldKWH) > meterReadingKWH) {
                             Toast.makeText(getContext(), getContext().getString(R.string.meter_read), Toast.LENGTH_LONG).show();
                         } else if (((EditText) getView().findViewById(R.id.etOldMeterReadingKVAH)).getText().toString().length() == 0) {
                             Toast.makeText(getContext(), getContext().getString(R.string.valid_kvah), Toast.LENGTH_LONG).show();
-                        } else if (Integer.parseInt(oldKVAH) < parseOldReading(customer.getOld_meter_reading_kvah())) {
+                        } else if (Integer.parseInt(oldKVAH) < AppVariables.parseOldReading(customer.getOld_meter_reading_kvah())) {
                             Toast.makeText(getContext(), getContext().getString(R.string.old_kvah), Toast.LENGTH_LONG).show();
                         } else if (Integer.parseInt(oldKVAH) > meterReadingKVAH) {
                             Toast.makeText(getContext(), getContext().getString(R.string.meter_read), Toast.LENGTH_LONG).show();
@@ -544,13 +534,13 @@ public final class SSROldMeterFragment extends Fragment {
                             // Metered.
                             if (((EditText) getView().findViewById(R.id.etOldMeterReadingKWH)).getText().toString().length() == 0) {
                                 Toast.makeText(getContext(), getContext().getString(R.string.valid_kwh), Toast.LENGTH_LONG).show();
-                            } else if (Integer.parseInt(oldKWH) < parseOldReading(customer.getOld_meter_reading_kwh())) {
+                            } else if (Integer.parseInt(oldKWH) < AppVariables.parseOldReading(customer.getOld_meter_reading_kwh())) {
                                 Toast.makeText(getContext(), getContext().getString(R.string.old_kwh), Toast.LENGTH_LONG).show();
                             } else if (Integer.parseInt(oldKWH) > meterReadingKWH) {
                                 Toast.makeText(getContext(), getContext().getString(R.string.meter_read), Toast.LENGTH_LONG).show();
                             } else if (((EditText) getView().findViewById(R.id.etOldMeterReadingKVAH)).getText().toString().length() == 0) {
                                 Toast.makeText(getContext(), getContext().getString(R.string.valid_kvah), Toast.LENGTH_LONG).show();
-                            } else if (Integer.parseInt(oldKVAH) < parseOldReading(customer.getOld_meter_reading_kvah())) {
+                            } else if (Integer.parseInt(oldKVAH) < AppVariables.parseOldReading(customer.getOld_meter_reading_kvah())) {
                                 Toast.makeText(getContext(), getContext().getString(R.string.old_kvah), Toast.LENGTH_LONG).show();
                             } else if (Integer.parseInt(oldKVAH) > meterReadingKVAH) {
                                 Toast.makeText(getContext(), getContext().getString(R.string.meter_read), Toast.LENGTH_LONG).show();
